@@ -1,0 +1,44 @@
+package com.altafen.rentbooktenant.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.altafen.rentbooktenant.R;
+
+public class AccountWithdrawalsActivity$$ViewBinder<T extends AccountWithdrawalsActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.ll_account_type, "field 'll_account_type'");
+        target.ll_account_type = finder.castView(view, R.id.ll_account_type, "field 'll_account_type'");
+        view = finder.findRequiredView(source, R.id.tv_account_type, "field 'tv_account_type'");
+        target.tv_account_type = finder.castView(view, R.id.tv_account_type, "field 'tv_account_type'");
+        view = finder.findRequiredView(source, R.id.et_account_money, "field 'et_account_money'");
+        target.et_account_money = finder.castView(view, R.id.et_account_money, "field 'et_account_money'");
+        view = finder.findRequiredView(source, R.id.bt_account_next, "field 'bt_account_next'");
+        target.bt_account_next = finder.castView(view, R.id.bt_account_next, "field 'bt_account_next'");
+        view = finder.findRequiredView(source, R.id.img_account_type, "field 'img_account_type'");
+        target.img_account_type = finder.castView(view, R.id.img_account_type, "field 'img_account_type'");
+        view = finder.findRequiredView(source, R.id.et_account_password, "field 'et_account_password'");
+        target.et_account_password = finder.castView(view, R.id.et_account_password, "field 'et_account_password'");
+    }
+
+    /**
+     * Nulls every bound field so the activity stops referring to its views after unbinding.
+     */
+    @Override
+    public void unbind(T target) {
+        target.ll_account_type = null;
+        target.tv_account_type = null;
+        target.et_account_money = null;
+        target.bt_account_next = null;
+        target.img_account_type = null;
+        target.et_account_password = null;
+    }
+}

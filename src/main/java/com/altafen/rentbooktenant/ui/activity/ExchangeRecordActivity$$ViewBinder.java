@@ -1,0 +1,13 @@
+package com.altafen.rentbooktenant.ui.activity;
+
+import butterknife.ButterKnife;
+
+public class ExchangeRecordActivity$$ViewBinder<T extends ExchangeRecordActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+  }
+
+  @Override
+  public void unbind(T target) {
+  }
+}

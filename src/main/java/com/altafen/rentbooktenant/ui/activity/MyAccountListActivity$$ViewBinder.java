@@ -1,0 +1,11 @@
+package com.altafen.rentbooktenant.ui.activity;
+
+import butterknife.ButterKnife;
+
+public class MyAccountListActivity$$ViewBinder<T extends MyAccountListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+  }
+
+  @Override public void unbind(T target) {
+  }
+}
