@@ -2,8 +2,8 @@ package com.altafen.rentbooktenant.data;
 
  public class HttpUrl {
 
-	 //base
-	 public final static String BASE_Url = "http://203.0.113.10:80/rent/api/";
+	 //base, set by the system property "rent.api"; the default is the original address
+	 public final static String BASE_Url = System.getProperty("rent.api", "http://203.0.113.10:80/rent/api/");
 
 	 //获取版本
 	 public final static String VERSION = BASE_Url + "publicApiController/versionTenant";

@@ -56,7 +56,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);
         params.put("tokenName", pas[1]);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/aboutGuide", params,
+        HttpUtils.post(weak, HttpUrl.ABOUT_GUIDE, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String o) {
@@ -79,7 +79,7 @@ public class TaskUser {
         params.put("userType", pas[2]);
         params.put("password", SHA.encryptToSHA(pas[3]));
         params.put("refPhone", pas[4]);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/loginApiController/regist", params,
+        HttpUtils.post(weak, HttpUrl.SIGN_UP_COURIER, params,
                 new HttpUtils.SimplCallback<User>(weak, taskId) {
             @Override
             public User transFrom(String s) {
@@ -100,7 +100,7 @@ public class TaskUser {
         params.put("phone", pas[0]);
         // 1 注册，2 忘记密码 3,修改收款帐号，4修改帐号提交信息
         params.put("type", pas[1]);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/loginApiController/smsCode", params,
+        HttpUtils.post(weak, HttpUrl.SMS_CODE, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String o) {
@@ -122,7 +122,7 @@ public class TaskUser {
         params.put("userId", pas[0]);
         params.put("tokenName", pas[1]);
         params.put("cityId", pas[2]);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/indexApiController/getRecHotRoom", params,
+        HttpUtils.post(weak, HttpUrl.GET_RECHT_ROOM, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String o) {
@@ -143,7 +143,7 @@ public class TaskUser {
         params.put("phone", pas[0]);
         params.put("password", SHA.encryptToSHA(pas[1]));
         params.put("code", pas[2]);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/loginApiController/resetPassword", params,
+        HttpUtils.post(weak, HttpUrl.RESET_PSW, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String o) {
@@ -164,7 +164,7 @@ public class TaskUser {
         params.put("tokenName", pas[0]);
         params.put("phone", pas[1]);
         params.put("password", SHA.encryptToSHA(pas[2]));
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/loginApiController/appTenantLogin", params,
+        HttpUtils.post(weak, HttpUrl.LOGIN_COURIER, params,
                 new HttpUtils.SimplCallback<User>(weak, taskId) {
             @Override
             public User transFrom(String s) {
@@ -191,7 +191,7 @@ public class TaskUser {
         params.put("houseType", pas[6]);// 0不限1普通住宅2商圈3学区
         params.put("page", pas[7]);// 第几页
         params.put("pageSize", "" + Contants.PAGE_SIZE);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/getQueryTypeList", params,
+        HttpUtils.post(weak, HttpUrl.GET_QUERY_TYPE_LIST, params,
                 new HttpUtils.SimplCallback<List<RoomDetailsModel>>(
                 weak,
                 taskId) {
@@ -217,7 +217,7 @@ public class TaskUser {
         params.put("keyword", pas[3]);// 查询的关键字（小区、楼盘名，或者编号id）
         params.put("page", pas[4]);
         params.put("pageSize", "" + Contants.PAGE_SIZE);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/getQueryList", params,
+        HttpUtils.post(weak, HttpUrl.GET_QUERY_LIST, params,
                 new HttpUtils.SimplCallback<List<RoomDetailsModel>>(
                 weak,
                 taskId) {
@@ -236,7 +236,7 @@ public class TaskUser {
      * @param pas
      */
     public static void indexShowList(WeakReference<PageImp> weak, int taskId, String... pas) {
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/upShowList", null,
+        HttpUtils.post(weak, HttpUrl.INDEX_SHOW_LIST, null,
                 new HttpUtils.SimplCallback<List<ShoppingMallCarouselModel>>(weak, taskId) {
                     @Override
                     public List<ShoppingMallCarouselModel> transFrom(String result) {
@@ -254,7 +254,7 @@ public class TaskUser {
      * @param pas
      */
     public static void upShowList(WeakReference<PageImp> weak, int taskId, String... pas) {
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/upShowList", null,
+        HttpUtils.post(weak, HttpUrl.UP_SHOW_LIST, null,
                 new HttpUtils.SimplCallback<List<ShoppingMallCarouselModel>>(weak, taskId) {
                     @Override
                     public List<ShoppingMallCarouselModel> transFrom(String result) {
@@ -276,7 +276,7 @@ public class TaskUser {
         params.put("userId", pas[0]);
         params.put("tokenName", pas[1]);
         params.put("roomId", pas[2]);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/getPublishRoomInfo", params,
+        HttpUtils.post(weak, HttpUrl.GET_ROOM_INFO, params,
                 new HttpUtils.SimplCallback<RoomDetailsAllModel>(weak, taskId) {
                     @Override
                     public RoomDetailsAllModel transFrom(String s) {
@@ -298,7 +298,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);
         params.put("type", pas[2]);// 1表示添加优铺列表；2添加房间列表
         params.put("objectId", pas[3]);// 收藏对象id
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/camCollectController/addCollect", params,
+        HttpUtils.post(weak, HttpUrl.ADD_COLLECT, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -320,7 +320,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);
         params.put("type", pas[2]);// 1表示优铺列表；2房间列表
         params.put("objectId", pas[3]);// 收藏对象id
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/camCollectController/cancelCollect", params,
+        HttpUtils.post(weak, HttpUrl.CANCEL_COLLECT, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -346,7 +346,7 @@ public class TaskUser {
         params.put("name", pas[4]);// 预订姓名
         params.put("phone", pas[5]);// 手机
         params.put("time", pas[6]);// 预订时间
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/addOrderTable", params,
+        HttpUtils.post(weak, HttpUrl.ADD_ORDER_TABLE, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -368,7 +368,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);
         params.put("houseId", pas[2]);// 查询的楼号
         params.put("room", pas[3]);// 搜关键字
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/getRoomNo", params,
+        HttpUtils.post(weak, HttpUrl.GET_ROOM_NO, params,
                 new HttpUtils.SimplCallback<List<RoomDetailsModel>>(weak, taskId) {
                     @Override
                     public List<RoomDetailsModel> transFrom(String result) {
@@ -386,7 +386,7 @@ public class TaskUser {
      */
 
     public static void goodsShowList(WeakReference<PageImp> weak, int taskId, String... pas) {
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/centreShowList", null,
+        HttpUtils.post(weak, HttpUrl.CENTRE_SHOW_LIST, null,
                 new HttpUtils.SimplCallback<List<ShoppingMallCarouselModel>>(weak, taskId) {
                     @Override
                     public List<ShoppingMallCarouselModel> transFrom(String s) {
@@ -403,7 +403,7 @@ public class TaskUser {
      * @param pas
      */
     public static void centreShowList(WeakReference<PageImp> weak, int taskId, String... pas) {
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/goodsShowList", null,
+        HttpUtils.post(weak, HttpUrl.GOODS_SHOW_LIST, null,
                 new HttpUtils.SimplCallback<List<ShoppingMallCarouselModel>>(weak, taskId) {
                     @Override
                     public List<ShoppingMallCarouselModel> transFrom(String s) {
@@ -425,7 +425,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);
         params.put("page", pas[2]);
         params.put("pageSize", "" + Contants.PAGE_SIZE);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/getStoreList", params,
+        HttpUtils.post(weak, HttpUrl.GET_STORE_LIST, params,
                 new HttpUtils.SimplCallback<List<ShoppingMallModel>>(weak, taskId) {
                     @Override
                     public List<ShoppingMallModel> transFrom(String s) {
@@ -447,7 +447,7 @@ public class TaskUser {
         params.put("userId", pas[0]);
         params.put("tokenName", pas[1]);
         params.put("goodsId", pas[2]);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/exchangeGoods", params,
+        HttpUtils.post(weak, HttpUrl.EXCHANGE_GOODS, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -470,7 +470,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);
         params.put("page", pas[2]);
         params.put("pageSize", "" + Contants.PAGE_SIZE);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/getexchangeGoodsInfo", params,
+        HttpUtils.post(weak, HttpUrl.GET_EXCHANGE_GOODS_INFO, params,
                 new HttpUtils.SimplCallback<List<ExchangeRecordModel>>(weak, taskId) {
                     @Override
                     public List<ExchangeRecordModel> transFrom(String s) {
@@ -490,7 +490,7 @@ public class TaskUser {
 
         Map<String, String> params = new HashMap<>();
         params.put("types", "2");// 1-房东端；2-租户端
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/versionTenant", params,
+        HttpUtils.post(weak, HttpUrl.VERSION, params,
                 new HttpUtils.SimplCallback<List<VersionModel>>(weak,
                 taskId) {
             @Override
@@ -518,7 +518,7 @@ public class TaskUser {
         if (CircularImgUtils.fileIsExists(pas[5])) {
             fileParams.put("avatar", new File(pas[5]));
         }
-        HttpUtils.postWithFile(weak, "http://203.0.113.10:80/rent/api/userApiController/updateUserInfo", params,
+        HttpUtils.postWithFile(weak, HttpUrl.EDIT_USER_DATA, params,
                 fileParams,
                 new HttpUtils.SimplCallback<User>(weak, taskId) {
                     @Override
@@ -544,7 +544,7 @@ public class TaskUser {
         params.put("userId", pas[0]);
         params.put("tokenName", pas[1]);
         params.put("passwordPay", SHA.encryptToSHA(pas[2]));
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/loginApiController/saveTradePassword", params,
+        HttpUtils.post(weak, HttpUrl.SAVE_PAY_PASSWORD, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -566,7 +566,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);
         params.put("passwordPay", SHA.encryptToSHA(pas[2]));
         params.put("code", pas[3]);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/loginApiController/editTradePassword", params,
+        HttpUtils.post(weak, HttpUrl.EDIT_TRADE_PASSWORD, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -589,7 +589,7 @@ public class TaskUser {
         params.put("passwordPay", SHA.encryptToSHA(pas[2]));
         params.put("messageId", pas[3]);
         params.put("tenantBillId", pas[4]);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/leaveApiController/tenantPalyRent", params,
+        HttpUtils.post(weak, HttpUrl.TENANT_PALYRENT, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -609,7 +609,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);
         params.put("tokenName", pas[1]);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/userApiController/getUserInfo", params,
+        HttpUtils.post(weak, HttpUrl.GET_CAR_USER, params,
                 new HttpUtils.SimplCallback<User>(weak, taskId) {
             @Override
             public User transFrom(String s) {
@@ -628,7 +628,7 @@ public class TaskUser {
         params.put("bankName", pas[5]);// 银行名字
         params.put("trueName", pas[6]);// 账号姓名
         params.put("code", pas[7]);// 验证码
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/userApiController/bindMoneyNo", params,
+        HttpUtils.post(weak, HttpUrl.BIND_MONEY_NO, params,
                 new HttpUtils.SimplCallback<User>(weak, taskId) {
             @Override
             public User transFrom(String s) {
@@ -643,7 +643,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);// tokenName
         params.put("page", pas[2]);// 第几页
         params.put("pageSize", "" + Contants.PAGE_SIZE);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/userApiController/getAccountInfo", params,
+        HttpUtils.post(weak, HttpUrl.GET_ACCOUNT_INFO, params,
                 new HttpUtils.SimplCallback<List<MyAccountListModel>>(weak, taskId) {
                     @Override
                     public List<MyAccountListModel> transFrom(String s) {
@@ -665,7 +665,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);
         params.put("amount", pas[2]);
         params.put("passwordPay", SHA.encryptToSHA(pas[3]));
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/userApiController/fetch", params,
+        HttpUtils.post(weak, HttpUrl.FETCH, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -685,7 +685,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/getRentHouse", params,
+        HttpUtils.post(weak, HttpUrl.GET_RENT_HOUSE, params,
                 new HttpUtils.SimplCallback<List<HousePropertyModel>>(weak, taskId) {
                     @Override
                     public List<HousePropertyModel> transFrom(String s) {
@@ -706,7 +706,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("houseId", pas[2]);// 楼id
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/getRentRoomByHouse", params,
+        HttpUtils.post(weak, HttpUrl.GET_RENT_ROOM_BY_HOUSE, params,
                 new HttpUtils.SimplCallback<List<HousePropertyOneModel>>(weak, taskId) {
                     @Override
                     public List<HousePropertyOneModel> transFrom(String s) {
@@ -726,7 +726,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/aboutUS", params,
+        HttpUtils.post(weak, HttpUrl.ABOUT_US, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -746,7 +746,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/integralRule", params,
+        HttpUtils.post(weak, HttpUrl.INTEGRAL_RULE, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -766,7 +766,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/getCustomerService", params,
+        HttpUtils.post(weak, HttpUrl.GET_CUSTOMER_SERVICE, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -786,7 +786,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/getRefAmountInfo", params,
+        HttpUtils.post(weak, HttpUrl.GET_REF_AMOUNT_INFO, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -806,7 +806,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/loginApiController/appLogout", params,
+        HttpUtils.post(weak, HttpUrl.LOGINOUT, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -829,7 +829,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);// tokenName
         params.put("page", pas[2]);// 第几页
         params.put("pageSize", "" + Contants.PAGE_SIZE);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/getOrderTableList", params,
+        HttpUtils.post(weak, HttpUrl.GET_ORDER_TABLE_LIST, params,
                 new HttpUtils.SimplCallback<List<MakeMessageModel>>(weak, taskId) {
                     @Override
                     public List<MakeMessageModel> transFrom(String s) {
@@ -855,7 +855,7 @@ public class TaskUser {
         params.put("level", pas[3]);// 星级评分1~5
         params.put("content", pas[4]);// 评论内容
         params.put("remarks", pas[5]);// 备注
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/commentApiController/tenantCommentHost", params,
+        HttpUtils.post(weak, HttpUrl.TENANT_COMMENT_HOUST, params,
                 new HttpUtils.SimplCallback<String>(weak,
                 taskId) {
             @Override
@@ -877,7 +877,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("repairIds", pas[2]);// 若有多个：以逗号拼接
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/delRepair", params,
+        HttpUtils.post(weak, HttpUrl.DEL_REPAIR, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -898,7 +898,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("orderTableIds", pas[2]);// 若有多个：以逗号拼接
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/delOrderTable", params,
+        HttpUtils.post(weak, HttpUrl.DEL_ORDER_TABLE, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -921,7 +921,7 @@ public class TaskUser {
         params.put("type", pas[2]);// 1是优铺，2是房间
         params.put("page", pas[3]);// 第几页
         params.put("pageSize", "" + Contants.PAGE_SIZE);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/camCollectController/getCollectList", params,
+        HttpUtils.post(weak, HttpUrl.GET_COLLECT_LIST, params,
                 new HttpUtils.SimplCallback<List<CollectionModel>>(weak, taskId) {
                     @Override
                     public List<CollectionModel> transFrom(String s) {
@@ -936,7 +936,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);// tokenName
         params.put("page", pas[2]);// 第几页
         params.put("pageSize", "10000");
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/indexApiController/getCityList", params,
+        HttpUtils.post(weak, HttpUrl.GET_CITY_LIST, params,
                 new HttpUtils.SimplCallback<List<CitySelectModel>>(weak, taskId) {
                     @Override
                     public List<CitySelectModel> transFrom(String s) {
@@ -957,7 +957,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("roomId", pas[2]);// 房间id
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/leaveApiController/applyLeave", params,
+        HttpUtils.post(weak, HttpUrl.APPLY_LEAVE, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -970,7 +970,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/leaveApiController/getRentRoom", params,
+        HttpUtils.post(weak, HttpUrl.GET_RENT_ROOM, params,
                 new HttpUtils.SimplCallback<List<HousePropertyModel>>(weak, taskId) {
                     @Override
                     public List<HousePropertyModel> transFrom(String s) {
@@ -1003,7 +1003,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/leaveApiController/getRentRoom", params,
+        HttpUtils.post(weak, HttpUrl.GET_RENT_ROOM, params,
                 new HttpUtils.SimplCallback<List<HousePropertyOneModel>>(weak, taskId) {
                     @Override
                     public List<HousePropertyOneModel> transFrom(String s) {
@@ -1021,7 +1021,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/leaveApiController/getRentRoom", params,
+        HttpUtils.post(weak, HttpUrl.GET_RENT_ROOM, params,
                 new HttpUtils.SimplCallback<List<RepairServiceModel>>(weak, taskId) {
                     @Override
                     public List<RepairServiceModel> transFrom(String s) {
@@ -1034,7 +1034,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/leaveApiController/getTenantCommentRoom", params,
+        HttpUtils.post(weak, HttpUrl.GET_TENANT_COMMENT_ROOM, params,
                 new HttpUtils.SimplCallback<List<RepairServiceModel>>(weak, taskId) {
                     @Override
                     public List<RepairServiceModel> transFrom(String s) {
@@ -1051,7 +1051,7 @@ public class TaskUser {
         params.put("type", pas[2]);// 1：已评论 2：其他评论,默认是0，全部评论
         params.put("page", pas[3]);// 第几页
         params.put("pageSize", "" + Contants.PAGE_SIZE);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/commentApiController/tenantCommentList", params,
+        HttpUtils.post(weak, HttpUrl.TENANT_COMMENT_LIST, params,
                 new HttpUtils.SimplCallback<List<ScoreModel>>(weak, taskId) {
                     @Override
                     public List<ScoreModel> transFrom(String s) {
@@ -1065,7 +1065,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/leaveApiController/getTenantLeaveRoom", params,
+        HttpUtils.post(weak, HttpUrl.GET_TENANT_LEAVE_ROOM, params,
                 new HttpUtils.SimplCallback<List<RepairServiceModel>>(weak, taskId) {
                     @Override
                     public List<RepairServiceModel> transFrom(String s) {
@@ -1088,7 +1088,7 @@ public class TaskUser {
         params.put("repairId", pas[2]);// 报修记录id
         params.put("type", pas[3]);// 类型：1是维修日志房间 2-撤销 3-退款
         params.put("status", pas[4]);// status	 类型 （1 待确认 2 待处理 3 已处理 5已评论）
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/editRepair", params,
+        HttpUtils.post(weak, HttpUrl.EDIT_REPAIR, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -1116,7 +1116,7 @@ public class TaskUser {
         params.put("phone", pas[7]);// phone 报修人电话
         Map<String, File> fileParams = null;
         String fileName = "repairImgs";
-        HttpUtils.doPostFilesOneName(weak, "http://203.0.113.10:80/rent/api/roomApiController/addRepair", params,
+        HttpUtils.doPostFilesOneName(weak, HttpUrl.ADD_REPAIR, params,
                 fileParams, imagepaths, fileName,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
                     @Override
@@ -1156,7 +1156,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);// tokenName
         params.put("page", pas[2]);// 第几页
         params.put("pageSize", "" + Contants.PAGE_SIZE);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/getRepairList", params,
+        HttpUtils.post(weak, HttpUrl.GET_REPAIR_LIST, params,
                 new HttpUtils.SimplCallback<List<GuaranteeMessageModel>>(weak, taskId) {
                     @Override
                     public List<GuaranteeMessageModel> transFrom(String s) {
@@ -1172,7 +1172,7 @@ public class TaskUser {
         params.put("status", pas[2]);// status：默认是0，（0 全部）（1 待支付）
         params.put("page", pas[3]);// 第几页
         params.put("pageSize", "" + Contants.PAGE_SIZE);
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/tenantApiController/getSendMessageList", params,
+        HttpUtils.post(weak, HttpUrl.GET_SEND_MESSAGE_LIST, params,
                 new HttpUtils.SimplCallback<List<PaymentSlipModel>>(weak, taskId) {
                     @Override
                     public List<PaymentSlipModel> transFrom(String s) {
@@ -1186,7 +1186,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("sendMessageId", pas[2]);// id
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/tenantApiController/getSendMessageInfo", params,
+        HttpUtils.post(weak, HttpUrl.GET_SEND_MESSAGE_INFO, params,
                 new HttpUtils.SimplCallback<PaymentSlipModel>(weak, taskId) {
                     @Override
                     public PaymentSlipModel transFrom(String s) {
@@ -1199,7 +1199,7 @@ public class TaskUser {
         Map<String, String> params = new HashMap<>();
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/tenantApiController/getSendMessageIsRead", params,
+        HttpUtils.post(weak, HttpUrl.GET_SEND_MESSAGE_IS_READ, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
                     @Override
                     public String transFrom(String s) {
@@ -1213,7 +1213,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("content", pas[2]);// 反馈内容
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/publicApiController/feedBack", params,
+        HttpUtils.post(weak, HttpUrl.FEED_BACK, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -1235,7 +1235,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);// tokenName
         params.put("lng", pas[2]);// 地图返回经度
         params.put("lat", pas[3]);// 地图返回纬度
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/roomApiController/getMapInfo", params,
+        HttpUtils.post(weak, HttpUrl.GET_MAP_INFO, params,
                 new HttpUtils.SimplCallback<List<BaiduRetrievaRoomModel>>(weak, taskId) {
                     @Override
                     public List<BaiduRetrievaRoomModel> transFrom(String s) {
@@ -1256,7 +1256,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("messageId", pas[2]);// id
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/tenantApiController/delFeeBill", params,
+        HttpUtils.post(weak, HttpUrl.DEL_FEE_BILL, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -1271,7 +1271,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("applyId", pas[2]);// id
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/leaveApiController/delTenantCommentRoom", params,
+        HttpUtils.post(weak, HttpUrl.DEL_TENANT_COMMENT_ROOM, params,
                 new HttpUtils.SimplCallback<String>(weak,
                 taskId) {
             @Override
@@ -1288,7 +1288,7 @@ public class TaskUser {
         params.put("tokenName", pas[1]);// tokenName
         params.put("passwordPay", SHA.encryptToSHA(pas[2]));// 支付密码
         params.put("messageId", pas[3]);// id
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/tenantApiController/payTenantBill", params,
+        HttpUtils.post(weak, HttpUrl.PAY_TENANT_BILL, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
             @Override
             public String transFrom(String s) {
@@ -1303,7 +1303,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("tenantBillId", pas[2]);// id
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/leaveApiController/tenantConLeave", params,
+        HttpUtils.post(weak, HttpUrl.TENANT_CONLEAVE, params,
                 new HttpUtils.SimplCallback<String>(weak,
                 taskId) {
             @Override
@@ -1319,7 +1319,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("tenantBillId", pas[2]);// id
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/leaveApiController/tenantCelLeave", params,
+        HttpUtils.post(weak, HttpUrl.TENANT_CELLEAVE, params,
                 new HttpUtils.SimplCallback<String>(weak,
                 taskId) {
             @Override
@@ -1342,7 +1342,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("amount", pas[2]);// 充值金额
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/payApiController/chargeAlipay", params,
+        HttpUtils.post(weak, HttpUrl.CHARGE_ALIPAY, params,
                 new HttpUtils.SimplCallback<String>(weak,
                 taskId) {
             @Override
@@ -1365,7 +1365,7 @@ public class TaskUser {
         params.put("userId", pas[0]);// userId
         params.put("tokenName", pas[1]);// tokenName
         params.put("amount", pas[2]);// 充值金额
-        HttpUtils.post(weak, "http://203.0.113.10:80/rent/api/payApiController/chargeTenpayTenant", params,
+        HttpUtils.post(weak, HttpUrl.CHARGE_TENPAY_HOST, params,
                 new HttpUtils.SimplCallback<String>(weak, taskId) {
                     @Override
                     public String transFrom(String s) {

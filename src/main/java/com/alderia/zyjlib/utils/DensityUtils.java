@@ -1,0 +1,17 @@
+package com.alderia.zyjlib.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * Unit conversion.
+ */
+public class DensityUtils {
+
+    private DensityUtils() {}
+
+    public static int dp2px(Context context, float dpVal) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpVal,
+                context.getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,37 @@
+package com.altafen.rentbooktenant.model;
+
+import java.io.Serializable;
+
+/**
+ * 房产类型
+ */
+public class PropertyModel implements Serializable {
+
+    private String id;
+    private String name;
+    private boolean select;//是否选择
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

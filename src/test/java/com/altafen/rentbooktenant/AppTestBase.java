@@ -1,0 +1,129 @@
+package com.altafen.rentbooktenant;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altafen.rentbooktenant.common.Contants;
+import com.altafen.rentbooktenant.ui.activity.LoginActivity;
+import com.altafen.rentbooktenant.ui.activity.MainActivity;
+import com.altafen.rentbooktenant.ui.utils.FragmentFractoryUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import rentserver.RentServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the server stand-in, started once on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final String DEMO_PHONE = "13800000000";
+    public static final String DEMO_PSW = "123456";
+    protected static RentServer server;
+
+    static {
+        server = RentServer.start();
+        System.setProperty("rent.api", server.baseUrl());
+    }
+
+    @Before
+    public void resetApp() {
+        Contants.user = null;
+        Contants.uploadState = -1;
+        FragmentFractoryUtil.cleanFragmentMap();
+        pass(3000);
+    }
+
+    /** Lets the given time pass on the main looper (delayed messages, the fast-click guard). */
+    protected static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Idles the main looper until the condition holds, while the server answers on OkHttp's threads. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    protected static <T extends Activity> T launch(Class<T> c) {
+        return launch(c, new Intent());
+    }
+
+    protected static <T extends Activity> T launch(Class<T> c, Intent intent) {
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), c);
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    /** Opens the screen that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertTrue("started " + intent.getComponent(), expected.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull(v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** All texts shown under a view, in order. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Logs the given user in through the login screen and returns the main screen it opens. */
+    protected static MainActivity login(String phone, String psw) {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.et_login_phone, phone);
+        type(login, R.id.et_login_password, psw);
+        click(login, R.id.bt_login_go);
+        waitUntil(() -> login.isFinishing());
+        return next(login, MainActivity.class);
+    }
+}

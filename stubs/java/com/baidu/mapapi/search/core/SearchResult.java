@@ -1,0 +1,10 @@
+// Plain stand-in for the Baidu search SDK's SearchResult (the SDK can't be had here).
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public enum ERRORNO {
+        NO_ERROR, RESULT_NOT_FOUND
+    }
+
+    public ERRORNO error = ERRORNO.NO_ERROR;
+}

@@ -1,0 +1,10 @@
+// Replacement for FlycoTabLayout's CustomTabEntity, written from its callers: one tab's title and icons.
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+    String getTabTitle();
+
+    int getTabSelectedIcon();
+
+    int getTabUnselectedIcon();
+}
