@@ -5,7 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,6 +31,7 @@ import com.altafen.rentbooktenant.ui.activity.RepairServiceActivity;
 import com.altafen.rentbooktenant.ui.activity.ScoreActivity;
 import com.altafen.rentbooktenant.ui.activity.ShoppingMallActivity;
 import com.altafen.rentbooktenant.ui.activity.GuaranteeMessageActivity;
+import com.altafen.rentbooktenant.ui.utils.FastClick;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +48,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +75,7 @@ public class RentingTest extends AppTestBase {
     private static void tap(View root, String text) {
         View v = find(root, text);
         assertNotNull("no " + text + " in " + texts(root), v);
+        unguard();
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         if (v.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -79,6 +86,39 @@ public class RentingTest extends AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         pass(1000);
+    }
+
+    /** The user has waited out the app's fast-click guards (they read the wall clock). */
+    private static void unguard() {
+        for (Field f : FastClick.class.getDeclaredFields()) {
+            try {
+                f.setAccessible(true);
+                f.setLong(null, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static void press(Activity a, int id) {
+        unguard();
+        click(a, id);
+    }
+
+    /** The page of a tabbed screen that is shown now. */
+    private static View shown(Activity a) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    private static void assertShows(View v, String... text) {
+        assertTrue(texts(v).toString(), texts(v).containsAll(Arrays.asList(text)));
+    }
+
+    private static void waitShown(Activity a, String text) {
+        waitUntil(() -> texts(shown(a)).contains(text));
     }
 
     private static View find(View v, String text) {
@@ -101,7 +141,7 @@ public class RentingTest extends AppTestBase {
         waitUntil(() -> texts(root(a)).contains(text));
     }
 
-    /** Confirms the latest question dialog and returns the texts of the tip shown after the server's answer. */
+    /** Answers 确定 in the latest question dialog. */
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_recommended_yes).performClick();
     }
@@ -118,21 +158,32 @@ public class RentingTest extends AppTestBase {
     /** Logs the demo tenant in and opens the 租房服务 tab. */
     private static MainActivity serviceTab() {
         MainActivity main = login(DEMO_PHONE, DEMO_PSW);
+        // Drops the storage permission request the main screen makes at start.
+        while (shadowOf(main).getNextStartedActivity() != null) ;
         tap(main.findViewById(R.id.tl_1), "租房服务");
         return main;
     }
 
-    /** 租房服务 -> 租房管理 -> the given row of the menu. */
-    private static <T extends Activity> T menuRow(String row, Class<T> screen) {
+    /** 租房服务 -> 租房管理: the menu of rental rows. */
+    private static MyRentalAdministrationActivity menu() {
         MainActivity main = serviceTab();
         tap(root(main), "租房管理");
-        MyRentalAdministrationActivity menu = next(main, MyRentalAdministrationActivity.class);
+        return next(main, MyRentalAdministrationActivity.class);
+    }
+
+    private static <T extends Activity> T row(MyRentalAdministrationActivity menu, String row, Class<T> screen) {
         tap(root(menu), row);
         return next(menu, screen);
     }
 
+    private static <T extends Activity> T menuRow(String row, Class<T> screen) {
+        return row(menu(), row, screen);
+    }
+
     private static void page(Activity a, String tab) {
-        tap(a.findViewById(R.id.tabLayout), tab);
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) if (tab.equals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        pass(1000);
     }
 
     @Test
@@ -156,19 +207,21 @@ public class RentingTest extends AppTestBase {
             next(menu, rowScreens[i].asSubclass(Activity.class));
         }
         tap(root(main), "生活服务");
-        assertTrue(texts(root(next(main, LifeServiceActivity.class))).containsAll(Arrays.asList("招聘", "学历", "外卖", "家政")));
+        assertShows(root(next(main, LifeServiceActivity.class)), "招聘", "学历", "外卖", "家政");
     }
 
     @Test
     public void myRentalsShowsTheThreeListsFromTheServer() {
         RentingManagementActivity rentals = menuRow("我的租房", RentingManagementActivity.class);
-        waitText(rentals, "退租");
-        assertTrue(texts(root(rentals)).contains("房东：李房东"));
+        waitShown(rentals, "退租");
+        assertShows(shown(rentals), "房东：李房东", "房号:3-101", "2025-03-01~2026-02-28");
         page(rentals, "待评价");
-        waitText(rentals, "去评价");
+        waitShown(rentals, "去评价");
+        assertShows(shown(rentals), "删除", "房号:A-808");
+        assertFalse(texts(shown(rentals)).contains("房号:3-101"));
         page(rentals, "已退租");
-        waitText(rentals, "删除");
-        assertFalse(texts(root(rentals)).contains("去评价") && texts(root(rentals)).contains("退租"));
+        waitShown(rentals, "房号:A-808");
+        assertFalse(texts(shown(rentals)).contains("房号:3-101"));
     }
 
     @Test
@@ -176,11 +229,11 @@ public class RentingTest extends AppTestBase {
         MainActivity main = serviceTab();
         tap(root(main), "退租");
         RentingManagementActivity rentals = next(main, RentingManagementActivity.class);
-        waitText(rentals, "退租");
-        tap(root(rentals), "退租");
+        waitShown(rentals, "退租");
+        tap(shown(rentals), "退租");
         confirm();
         waitUntil(() -> dialogTexts().contains("申请退租成功"));
-        waitText(rentals, "退租中");
+        waitShown(rentals, "退租中");
         assertEquals("0", lease("1").getString("status"));
     }
 
@@ -188,47 +241,48 @@ public class RentingTest extends AppTestBase {
     public void leaseToEvaluateCanBeDeleted() {
         RentingManagementActivity rentals = menuRow("我的租房", RentingManagementActivity.class);
         page(rentals, "待评价");
-        waitText(rentals, "去评价");
-        tap(root(rentals), "删除");
+        waitShown(rentals, "去评价");
+        tap(shown(rentals), "删除");
         confirm();
-        waitUntil(() -> !texts(root(rentals)).contains("去评价"));
+        waitUntil(() -> !texts(shown(rentals)).contains("房号:A-808"));
         assertEquals("1", lease("2").getString("tenantDeleted"));
+    }
+
+    /** 我的租房 -> 待评价 -> 去评价 on the demo tenant's ended lease. */
+    private static AddEvaluateActivity evaluate(RentingManagementActivity rentals) {
+        page(rentals, "待评价");
+        waitShown(rentals, "去评价");
+        tap(shown(rentals), "去评价");
+        return next(rentals, AddEvaluateActivity.class);
     }
 
     @Test
     public void evaluatingTheLandlordLeavesToEvaluateAndShowsInRatings() {
-        RentingManagementActivity rentals = menuRow("我的租房", RentingManagementActivity.class);
-        page(rentals, "待评价");
-        waitText(rentals, "去评价");
-        tap(root(rentals), "去评价");
-        AddEvaluateActivity add = next(rentals, AddEvaluateActivity.class);
+        MyRentalAdministrationActivity menu = menu();
+        RentingManagementActivity rentals = row(menu, "我的租房", RentingManagementActivity.class);
+        AddEvaluateActivity add = evaluate(rentals);
         ((RatingBar) add.findViewById(R.id.rb_add_evaluate)).setRating(4);
         type(add, R.id.et_add_evaluate, "房东很好，修东西很快");
-        click(add, R.id.viewTitleRight);
+        press(add, R.id.viewTitleRight);
         waitUntil(() -> dialogTexts().contains("评论成功"));
         pass(3000);
         assertTrue(add.isFinishing());
-        assertFalse(texts(root(rentals)).contains("去评价"));
+        assertFalse(texts(shown(rentals)).contains("房号:A-808"));
         assertEquals("1", lease("2").getString("tenantComment"));
-        ScoreActivity score = menuRow("评分星级", ScoreActivity.class);
-        waitText(score, "房东很好，修东西很快");
-        assertTrue(texts(root(score)).contains("四星评分"));
+        ScoreActivity score = row(menu, "评分星级", ScoreActivity.class);
+        waitShown(score, "房东很好，修东西很快");
+        assertShows(shown(score), "四星评分");
     }
 
     @Test
     public void evaluationNeedsTextAndStars() {
-        RentingManagementActivity rentals = menuRow("我的租房", RentingManagementActivity.class);
-        page(rentals, "待评价");
-        waitText(rentals, "去评价");
-        tap(root(rentals), "去评价");
-        AddEvaluateActivity add = next(rentals, AddEvaluateActivity.class);
+        AddEvaluateActivity add = evaluate(menuRow("我的租房", RentingManagementActivity.class));
         ((RatingBar) add.findViewById(R.id.rb_add_evaluate)).setRating(5);
-        click(add, R.id.viewTitleRight);
+        press(add, R.id.viewTitleRight);
         assertEquals("请输入评价内容", toast());
-        pass(1000);
         ((RatingBar) add.findViewById(R.id.rb_add_evaluate)).setRating(0);
         type(add, R.id.et_add_evaluate, "好");
-        click(add, R.id.viewTitleRight);
+        press(add, R.id.viewTitleRight);
         assertEquals("请选择评价星级", toast());
         assertEquals("0", lease("2").getString("tenantComment"));
     }
@@ -238,20 +292,20 @@ public class RentingTest extends AppTestBase {
         JSONArray comments = server.table("comments");
         for (int i = 0; i < 11; i++) {
             comments.add(JSON.parseObject("{\"id\":\"c" + i + "\",\"applyId\":\"2\",\"fromUserId\":\"1\",\"toUserId\":\"2\",\"level\":\"3\","
-                    + "\"content\":\"评价" + i + "\",\"createDate\":\"2025-04-0" + (i % 9 + 1) + " 10:00:00\"}"));
+                    + "\"content\":\"评价" + i + "\",\"createDate\":\"2025-04-01 10:00:00\"}"));
         }
         ScoreActivity score = menuRow("评分星级", ScoreActivity.class);
-        waitText(score, "评价10");
-        assertTrue(texts(root(score)).contains("三星评分"));
-        assertFalse(texts(root(score)).contains("评价0"));
-        // Scrolling to the end asks for the next page.
-        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView)
-                ((ViewGroup) find(root(score), "评价10").getParent().getParent().getParent()).findViewById(R.id.recyclerview);
+        waitShown(score, "评价10");
+        assertShows(shown(score), "三星评分");
+        assertFalse(texts(shown(score)).contains("评价0"));
+        // Scrolling to the end of the first page asks for the next one.
+        RecyclerView list = shown(score).findViewById(R.id.recyclerview);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitText(score, "评价0");
+        waitShown(score, "评价0");
         page(score, "别人评价我");
-        waitText(score, "租客爱惜房屋，按时交租。");
-        assertTrue(texts(root(score)).contains("五星评分"));
+        waitShown(score, "租客爱惜房屋，按时交租。");
+        assertShows(shown(score), "五星评分");
+        assertFalse(texts(shown(score)).contains("评价10"));
     }
 
     @Test
@@ -260,11 +314,11 @@ public class RentingTest extends AppTestBase {
         tap(root(main), "我的客服");
         CustomerServiceActivity service = next(main, CustomerServiceActivity.class);
         waitText(service, "800012345");
-        assertTrue(texts(root(service)).contains("4000123456"));
+        assertShows(root(service), "4000123456");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
         tap(root(service), "4000123456");
-        assertNull(shadowOf(service).getNextStartedActivity());
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(service).getNextStartedActivity().getAction());
         service.onRequestPermissionsResult(200, new String[]{Manifest.permission.CALL_PHONE}, new int[]{-1});
         assertEquals("授权已取消", toast());
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -282,12 +336,12 @@ public class RentingTest extends AppTestBase {
         waitText(service, "意见反馈");
         tap(root(service), "意见反馈");
         FeedbackActivity feedback = next(service, FeedbackActivity.class);
-        click(feedback, R.id.viewTitleRight);
+        press(feedback, R.id.viewTitleRight);
         assertEquals("请输入要反馈的内容", toast());
         int before = server.table("feedbacks").size();
         pass(1000);
         type(feedback, R.id.et_feedback, "希望增加夜间客服");
-        click(feedback, R.id.viewTitleRight);
+        press(feedback, R.id.viewTitleRight);
         waitUntil(() -> dialogTexts().contains("反馈成功"));
         assertEquals(before + 1, server.table("feedbacks").size());
         assertEquals("希望增加夜间客服", server.table("feedbacks").getJSONObject(before).getString("content"));

@@ -101,8 +101,8 @@ public class RentingManagementFragment extends BaseRecyclerFragment {
                 if (b) {
                     showLoading();
                     // Runs only after the user confirms, so poistion must still point at the same
-                    // item. The request sends the item's room id, but the reply is matched against
-                    // item ids.
+                    // item. The request sends the item's room id, and the reply is matched against
+                    // room ids.
                     TaskUser.applyLeave(getThis(), APPLY_LEAVE, Contants.getUser(getContext()).getId(),Contants. getRegId(getActivity()), ((RepairServiceModel) mRentingManagementRecyclerAdapter.getItem(poistion)).getRoomModel().getId());
                 }
             }
@@ -167,7 +167,7 @@ public class RentingManagementFragment extends BaseRecyclerFragment {
                 hiddenLoading();
                 switch (msg.what) {
                     case APPLY_LEAVE:
-                        // msg.obj must hold the String id. Only the local copy of matching items
+                        // msg.obj must hold the String room id. Only the local copy of matching items
                         // is updated and no reload follows.
                         String applyId=(String)msg.obj;
                         Dialog dialogTip = DialogTip.widthTip(getActivity(), "申请退租成功");
@@ -179,7 +179,7 @@ public class RentingManagementFragment extends BaseRecyclerFragment {
                             }
                         }, Contants.dialogTimeShort);
                         for (int i=0;i<list.size();i++) {
-                            if (((RepairServiceModel) list.get(i)).getId().equals(applyId)) {
+                            if (((RepairServiceModel) list.get(i)).getRoomModel().getId().equals(applyId)) {
                                 ((RepairServiceModel) list.get(i)).setStatus("0");
                                 mRentingManagementRecyclerAdapter.notifyDataSetChanged();
                                 mRentingManagementRecyclerAdapter.notifyItemChanged(i);
