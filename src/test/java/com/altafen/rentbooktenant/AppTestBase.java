@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.altafen.rentbooktenant.common.Contants;
 import com.altafen.rentbooktenant.ui.activity.LoginActivity;
 import com.altafen.rentbooktenant.ui.activity.MainActivity;
+import com.altafen.rentbooktenant.ui.utils.FastClick;
 import com.altafen.rentbooktenant.ui.utils.FragmentFractoryUtil;
 
 import org.junit.Before;
@@ -51,7 +52,7 @@ public abstract class AppTestBase {
         pass(3000);
     }
 
-    /** Lets the given time pass on the main looper (delayed messages, the fast-click guard). */
+    /** Lets the given time pass on the main looper (delayed messages). */
     protected static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -87,9 +88,22 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** FastClick's guards read the wall clock, which pass() does not move: a test clears them before a tap. */
+    protected static void clearClickGuards() {
+        for (java.lang.reflect.Field f : FastClick.class.getDeclaredFields()) {
+            try {
+                f.setAccessible(true);
+                f.setLong(null, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull(v);
+        clearClickGuards();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
