@@ -445,8 +445,9 @@ class Api {
             b.put("isRead", "1");
             return billOut(b);
         });
+        // Counts the unread bills that 消息提醒 lists (unfinished ones).
         s.route("tenantApiController/getSendMessageIsRead", r -> String.valueOf(s.mine("bills", r.user,
-                b -> !"1".equals(b.getString("deleted")) && "0".equals(b.getString("isRead"))).size()));
+                b -> !"1".equals(b.getString("deleted")) && !"3".equals(b.getString("status")) && "0".equals(b.getString("isRead"))).size()));
         s.route("tenantApiController/payTenantBill", r -> {
             JSONObject b = myBill(r, r.p("messageId"));
             if ("6".equals(b.getString("billStatus"))) throw fail("1004", "退租结算单请在退租中支付");

@@ -1,7 +1,6 @@
 package com.altafen.rentbooktenant;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +17,7 @@ import com.altafen.rentbooktenant.ui.activity.RentMessageActivity;
 import com.altafen.rentbooktenant.ui.activity.SetPayPasswordActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -37,6 +37,7 @@ public class BillTest extends AppTestBase {
     private static final String SHA_123456 = "7c4a8d09ca3762af61e59520943dc26494f8941b";
     private static long nextPhone = 13970000000L;
     private JSONObject user, lease;
+    private MyRentalAdministrationActivity admin;
 
     /** Enters a tenant (password 123456, pay password 123456 unless none) with the balance, a lease on room 102 and bills "amount/status/billStatus". */
     private String tenant(String balance, boolean payPsw, String... bills) {
@@ -99,14 +100,14 @@ public class BillTest extends AppTestBase {
 
     private static boolean shows(View root, String text) { return find(root, text) != null; }
 
-    /** Logs in and opens 租房服务 → 我的房租管理 → 缴费单, its first page loaded. */
+    /** Logs in and opens 租房服务 → 租房管理 → 缴费单, its first page loaded. */
     private PaymentSlipActivity bills(String phone) {
         MainActivity main = login(phone, DEMO_PSW);
         tap(main, "租房服务");
-        tap(main, "我的房租管理");
-        MyRentalAdministrationActivity m = next(main, MyRentalAdministrationActivity.class);
-        tap(m, "缴费单");
-        PaymentSlipActivity list = next(m, PaymentSlipActivity.class);
+        tap(main, "租房管理");
+        admin = next(main, MyRentalAdministrationActivity.class);
+        tap(admin, "缴费单");
+        PaymentSlipActivity list = next(admin, PaymentSlipActivity.class);
         waitUntil(() -> texts(list.getWindow().getDecorView()).toString().contains("房号"));
         return list;
     }
@@ -149,12 +150,14 @@ public class BillTest extends AppTestBase {
         pass(2000);
         assertTrue(d.isFinishing());
         assertFalse(shows(list.getWindow().getDecorView(), "去支付"));
-        assertTrue(shows(list.getWindow().getDecorView(), "删除"));
+        tap(admin, "缴费单");
+        PaymentSlipActivity again = next(admin, PaymentSlipActivity.class);
+        waitUntil(() -> shows(again.getWindow().getDecorView(), "删除") && shows(again.getWindow().getDecorView(), "186.50元"));
     }
 
     @Test
     public void payChecksPayPasswordAndBalance() {
-        PaymentSlipActivity list = bills(tenant("100", true, "200/1"));
+        PaymentSlipActivity list = bills(tenant("100.00", true, "200/1"));
         pay(list, "去支付", "654321");
         waitUntil(() -> "支付密码错误".equals(toast()));
         PaymentSlipDetailsActivity d = pay(list, "去支付", "123456");
@@ -175,9 +178,11 @@ public class BillTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void statusAndAmountDecideTheButton() {
         // unpaid, refund waiting for the landlord, move-out refund to confirm, finished
         PaymentSlipActivity list = bills(tenant("0", true, "0/2", "-50/1/5", "-80/1/6", "90/3"));
+        waitUntil(() -> shows(list.getWindow().getDecorView(), "删除"));
         List<String> t = texts(list.getWindow().getDecorView());
         assertEquals(t.toString(), 2, t.stream().filter("待收款"::equals).count());
         assertTrue(t.toString(), t.contains("确定") && t.contains("删除") && !t.contains("去支付"));
@@ -188,7 +193,7 @@ public class BillTest extends AppTestBase {
         String phone = tenant("1000", true);
         lease.put("status", "0");
         server.settle((String) lease.get("id"), "300.00");
-        PaymentSlipDetailsActivity d = pay(bills(phone), "去支付", "123456");
+        pay(bills(phone), "去支付", "123456");
         waitUntil(() -> shows(dialog(), "支付成功"));
         assertEquals("700.00", user.get("amount"));
         assertEquals("2", lease.get("status"));
@@ -217,8 +222,8 @@ public class BillTest extends AppTestBase {
     public void billMessagesShowUnreadUntilOpened() {
         MainActivity main = login(tenant("0", true, "120/1", "130/1", "140/3"), DEMO_PSW);
         tap(main, "我的");
-        waitUntil(() -> shows(main.getWindow().getDecorView(), "消息提醒(3)"));
-        tap(main, "消息提醒(3)");
+        waitUntil(() -> shows(main.getWindow().getDecorView(), "消息提醒(2)"));
+        tap(main, "消息提醒(2)");
         RentMessageActivity m = next(main, RentMessageActivity.class);
         waitUntil(() -> m.findViewById(R.id.img_message_un_read) != null && shows(m.getWindow().getDecorView(), "2025-02-28"));
         View root = m.getWindow().getDecorView();
