@@ -269,6 +269,10 @@ public class RentServer {
         if (path.startsWith("/rent/img/")) {
             out = picture(path.substring(10));
             type = "image/png";
+        } else if (path.startsWith("/rent/apk/")) {
+            // A placeholder package for each version's linkUrl (the landlord side would upload the real one).
+            synchronized (this) { out = find("versions", v -> path.substring(10).equals(v.getString("linkUrl"))) == null ? null : new byte[64 * 1024]; }
+            type = "application/vnd.android.package-archive";
         } else if (path.startsWith("/rent/upload/")) {
             synchronized (this) { out = files.get(path.substring(13)); }
             type = path.endsWith(".png") ? "image/png" : "image/jpeg";

@@ -169,7 +169,7 @@ public class VersionControl {
 			case DOWNLOAD_FAIL:
 
 				if (uploadState != null) {
-					uploadState.setState(1);
+					uploadState.setState(2);
 				}
 				isDownloading = false;
 				if (notificationManager != null) {
@@ -231,8 +231,9 @@ public class VersionControl {
 	}
 
 	protected void downloadApp(String url) {
+		// State 1 = updating (MainActivity and SetActivity read it so), 2 = failed, 3 = downloaded.
 		if (uploadState != null) {
-			uploadState.setState(2);
+			uploadState.setState(1);
 		}
 		isDownloading = true;
 		notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -164,8 +164,8 @@ public class RoomConditionListActivity extends BaseRecyclerActivity {
      }
  }
     /**
-     * Ids here start at 1 and none is empty, so every entry sends a layout filter. Three entries
-     * give ids "1", "2", "3".
+     * The id is the entry's index, the server's layout code: "0" 不限 (no filter), 1 to 4 that many
+     * bedrooms, 5 复式.
      */
     private void setLayoutData(){
         layoutList.clear();
@@ -173,7 +173,7 @@ public class RoomConditionListActivity extends BaseRecyclerActivity {
         for (int i = 0; i < strings.length; i++) {
             LayoutTypeModel mLayoutTypeModel = new LayoutTypeModel();
             mLayoutTypeModel.setName(strings[i]);
-            mLayoutTypeModel.setId(""+(i+1));
+            mLayoutTypeModel.setId(""+i);
 
             layoutList.add(mLayoutTypeModel);
         }

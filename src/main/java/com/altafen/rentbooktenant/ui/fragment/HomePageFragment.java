@@ -505,8 +505,8 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onLocation(BDLocation location) {
-        // cityName starts with a value, so this branch runs only once the name or id is empty.
-        if (TextUtils.isEmpty(cityName) || TextUtils.isEmpty(cityId)) {
+        // The located city replaces the default until the user picks a city.
+        if (mCitySelectModel == null) {
             Double latitude = location.getLatitude();
             Double longitude = location.getLongitude();
             cityName = location.getCity();
@@ -521,6 +521,9 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 @Override
                 public void run() {
                     tv_home_city.setText(cityName);
+                    if (getContext() != null) {
+                        onResume(); // the rooms of the located city
+                    }
                 }
             });
         }
