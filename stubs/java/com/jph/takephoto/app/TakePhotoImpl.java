@@ -109,6 +109,8 @@ public class TakePhotoImpl implements TakePhoto {
         prepare(outPutUri, options, 1);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        // Given here, so starting it does not turn the file uri into a media-store one.
+        intent.setClipData(ClipData.newRawUri("", outPutUri));
         start(intent, PICK_FROM_CAPTURE);
     }
 

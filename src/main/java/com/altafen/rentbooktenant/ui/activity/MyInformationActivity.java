@@ -108,7 +108,7 @@ public class MyInformationActivity extends BaseActivity {
                     EditUserDataModel mEditUserDataModel = new EditUserDataModel();
                     mEditUserDataModel.setContent(tv_my_name.getText().toString());
                     mEditUserDataModel.setTitle("昵称");
-                    mEditUserDataModel.setTitle("请输入昵称");
+                    mEditUserDataModel.setHint("请输入昵称");
                     mEditUserDataModel.setType("1");
                     mEditUserDataModel.setSize(6);
                     Intent intent = new Intent();
@@ -122,7 +122,7 @@ public class MyInformationActivity extends BaseActivity {
                     EditUserDataModel mEditUserDataModel = new EditUserDataModel();
                     mEditUserDataModel.setContent(tv_my_weixin.getText().toString());
                     mEditUserDataModel.setTitle("微信");
-                    mEditUserDataModel.setTitle("请输入微信号");
+                    mEditUserDataModel.setHint("请输入微信号");
                     mEditUserDataModel.setType("2");
                     mEditUserDataModel.setSize(30);
                     Intent intent = new Intent();

@@ -32,9 +32,9 @@ public class WebActivity extends LibBaseWebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWebView();
         setContentView(R.layout.layout_common_web);
         webView = (WebView) findViewById(R.id.webView);
+        initWebView();
         // Fills textTitleMiddle through the generated WebActivity$$ViewBinder.
         ButterKnife.bind(this);
         String title = getIntent().getStringExtra("title");
