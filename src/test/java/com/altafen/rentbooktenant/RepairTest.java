@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,6 +21,8 @@ import com.altafen.rentbooktenant.ui.activity.MainActivity;
 import com.altafen.rentbooktenant.ui.activity.MyRentalAdministrationActivity;
 import com.altafen.rentbooktenant.ui.activity.RepairServiceActivity;
 import com.altafen.rentbooktenant.ui.activity.RoomListSelectActivity;
+import com.altafen.rentbooktenant.model.GuaranteeMessageModel;
+import com.altafen.rentbooktenant.model.HouseRoomTenantIdModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -108,7 +112,7 @@ public class RepairTest extends AppTestBase {
     static RepairServiceActivity openRepair() {
         MainActivity main = login(DEMO_PHONE, DEMO_PSW);
         tab(main, 1);
-        pass(1000);
+        sleep(900);
         row(main, main.findViewById(R.id.content_layout), R.id.rv_renting_service, 0);
         return next(main, RepairServiceActivity.class);
     }
@@ -118,7 +122,7 @@ public class RepairTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         RepairServiceActivity a = openRepair();
         // house, then room
-        pass(1000);
+        sleep(900);
         click(a, R.id.ll_repair_house_room);
         HousePropertyListSelectActivity houses = next(a, HousePropertyListSelectActivity.class);
         waitUntil(() -> count(houses, R.id.recyclerview) > 0);
@@ -135,8 +139,8 @@ public class RepairTest extends AppTestBase {
         Intent pager = shadowOf(a).getNextStartedActivityForResult().intent;
         PhotoPagerActivity pa = org.robolectric.Robolectric.buildActivity(PhotoPagerActivity.class, pager).setup().get();
         assertTrue(texts(pa.getWindow().getDecorView()).contains("2/3"));
-        texts(pa.getWindow().getDecorView());
         clickText(pa, "删除");
+        clickText(pa, "返回");
         shadowOf(a).receiveResult(pager, shadowOf(pa).getResultCode(), shadowOf(pa).getResultIntent());
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.rv_repair_img)).getAdapter().getItemCount()); // 2 photos + add
         type(a, R.id.et_repair_name, "张小租");
@@ -154,6 +158,130 @@ public class RepairTest extends AppTestBase {
         byte[] up = get(r.getJSONArray("imgs").getString(0));
         assertEquals((byte) 0xFF, up[0]);
         assertEquals((byte) 0xD8, up[1]);
+    }
+
+    static JSONObject addRepair(String title) {
+        JSONObject o = new JSONObject(true).fluentPut("id", "r" + title).fluentPut("userId", "1").fluentPut("houseId", "1")
+                .fluentPut("roomId", "101").fluentPut("title", title).fluentPut("content", title + "的内容").fluentPut("name", "李四")
+                .fluentPut("phone", "13900000000").fluentPut("imgs", new JSONArray().fluentAdd("goods_cup")).fluentPut("type", "")
+                .fluentPut("status", "1").fluentPut("createDate", "2025-05-01 10:00:00");
+        server.table("repairs").add(o);
+        return o;
+    }
+
+    static GuaranteeMessageActivity openRecords() {
+        MainActivity main = login(DEMO_PHONE, DEMO_PSW);
+        tab(main, 1);
+        row(main, main.findViewById(R.id.content_layout), R.id.rv_renting_service, 2);
+        MyRentalAdministrationActivity m = next(main, MyRentalAdministrationActivity.class);
+        sleep(900);
+        ((ListView) m.findViewById(R.id.listView)).performItemClick(null, 3, 3);
+        GuaranteeMessageActivity rec = next(m, GuaranteeMessageActivity.class);
+        waitUntil(() -> count(rec, R.id.recyclerview) > 0);
+        return rec;
+    }
+
+    static int indexOf(GuaranteeMessageActivity rec, String title) {
+        java.util.List<?> l = ((BaseQuickAdapter) ((RecyclerView) rec.findViewById(R.id.recyclerview)).getAdapter()).getData();
+        for (int i = 0; i < l.size(); i++) if (title.equals(((GuaranteeMessageModel) l.get(i)).getTitle())) return i;
+        return -1;
+    }
+
+    @Test
+    public void recordsDeleteSeveral() {
+        addRepair("记录一");
+        addRepair("记录二");
+        GuaranteeMessageActivity rec = openRecords();
+        View root = rec.getWindow().getDecorView();
+        assertTrue(texts(root).containsAll(Arrays.asList("记录一", "记录二", "房产：天河花园-房号：3-101")));
+        click(rec, R.id.viewTitleRight);
+        click(rec, R.id.tv_house_list_determine);
+        assertEquals("您没有选择任何信息", toast());
+        row(rec, root, R.id.recyclerview, indexOf(rec, "记录一"));
+        row(rec, root, R.id.recyclerview, indexOf(rec, "记录二"));
+        sleep(2600);
+        click(rec, R.id.tv_house_list_determine);
+        waitUntil(() -> repair("记录一") == null && repair("记录二") == null);
+        waitUntil(() -> indexOf(rec, "记录一") < 0 && indexOf(rec, "记录二") < 0);
+    }
+
+    /** Opens the details of the given record from the records list. */
+    static GuaranteeMessageDetailsActivity details(GuaranteeMessageActivity rec, String title) {
+        sleep(900);
+        row(rec, rec.getWindow().getDecorView(), R.id.recyclerview, indexOf(rec, title));
+        return next(rec, GuaranteeMessageDetailsActivity.class);
+    }
+
+    @Test
+    public void detailsPlatformOwnAndDelete() {
+        addRepair("详情");
+        GuaranteeMessageActivity rec = openRecords();
+        GuaranteeMessageDetailsActivity d = details(rec, "详情");
+        assertTrue(texts(d.getWindow().getDecorView()).containsAll(Arrays.asList("详情", "详情的内容", "房产：天河花园-房号：3-101",
+                "联系人：李四  电话：13900000000", "完成")));
+        // the uploaded photo, full screen without delete
+        row(d, d.getWindow().getDecorView(), R.id.rv_repair_img, 0);
+        Intent pager = shadowOf(d).getNextStartedActivityForResult().intent;
+        assertTrue(pager.getBooleanExtra("HIDE_DELETE_BUTTON", false));
+        assertTrue(pager.getStringArrayListExtra("photos").get(0).endsWith("/rent/img/goods_cup.png"));
+        // 平台维修 (shown as 完成 while waiting)
+        click(d, R.id.bt_guarantee_details_complete);
+        confirm();
+        waitUntil(() -> "2".equals(repair("详情").getString("status")));
+        assertEquals("1", repair("详情").getString("type"));
+        pass(3000);
+        assertTrue(d.isFinishing());
+        // now both choices: 自修
+        d = details(rec, "详情");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.bt_guarantee_details_own).getVisibility());
+        sleep(900);
+        click(d, R.id.bt_guarantee_details_own);
+        waitUntil(() -> "0".equals(repair("详情").getString("status")));
+        assertEquals("0", repair("详情").getString("type"));
+        pass(3000);
+        // delete
+        d = details(rec, "详情");
+        click(d, R.id.viewTitleRight);
+        confirm();
+        waitUntil(() -> repair("详情") == null);
+        waitUntil(() -> indexOf(rec, "详情") < 0);
+    }
+
+    @Test
+    public void reportChecksAndPermission() throws Exception {
+        RepairServiceActivity a = launch(RepairServiceActivity.class);
+        row(a, a.getWindow().getDecorView(), R.id.rv_repair_img, 0);
+        a.onRequestPermissionsResult(200, new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals("授权已取消，无法打开相册和照相机", toast());
+        submit(a, "至少得先选择一张图片");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        pick(a, photo("c1.png", 0xFF808080));
+        submit(a, "请选择房产房号");
+        HouseRoomTenantIdModel m = new HouseRoomTenantIdModel();
+        m.setHouseName("天河花园");
+        m.setHouseId("1");
+        m.setRoomName("3-101");
+        m.setRoomId("101");
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("add_revenue_select_tenant").putExtra("str", m));
+        type(a, R.id.et_repair_name, "张小租");
+        type(a, R.id.et_repair_phone, "1380000");
+        submit(a, "电话号码格式有误");
+    }
+
+    /** Lets real time pass too: the app's fast-click guards read the wall clock. */
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        pass(millis);
+    }
+
+    static void submit(Activity a, String message) {
+        sleep(2600);
+        click(a, R.id.bt_repair_submit);
+        assertEquals(message, toast());
     }
 
     static void clickText(Activity a, String text) {

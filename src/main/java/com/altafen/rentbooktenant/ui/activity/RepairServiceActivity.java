@@ -181,7 +181,7 @@ public class RepairServiceActivity extends BaseActivity {
                             public void run() {
                                 ArrayList<String> tempList = new ArrayList<>();
                                 tempList.addAll(ImageFactory.getImgFile(imgPaths));
-                                TaskUser.addRepair(getThis(), 1, imgPaths, Contants.getUser(mContext).getId(), Contants.getRegId(mContext), et_repair_title.getText().toString(), et_repair_content.getText().toString(), houseId, roomId, et_repair_name.getText().toString(), et_repair_phone.getText().toString());
+                                TaskUser.addRepair(getThis(), 1, tempList, Contants.getUser(mContext).getId(), Contants.getRegId(mContext), et_repair_title.getText().toString(), et_repair_content.getText().toString(), houseId, roomId, et_repair_name.getText().toString(), et_repair_phone.getText().toString());
                             }
                         }).start();
                     }
