@@ -1,5 +1,6 @@
 package com.altafen.rentbooktenant;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.altafen.rentbooktenant.ui.activity.SetPayPasswordActivity;
 import com.altafen.rentbooktenant.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -60,17 +62,22 @@ public class WalletTest extends AppTestBase {
 
     /** Logs in and goes 我的 tab → balance: the account screen. */
     private static MyAccountActivity account(String phone) {
+        // Granted up front, so the main screen's permission request queues no screen before ours.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = login(phone, DEMO_PSW);
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_1)).getChildAt(0)).getChildAt(3).performClick();
         pass(1000);
-        tap(main, R.id.ll_my_balance);
+        click(main, R.id.ll_my_balance);
         return next(main, MyAccountActivity.class);
     }
 
-    /** A click past the app's fast-click guards. */
-    private static void tap(Activity a, int id) {
-        pass(3000);
-        click(a, id);
+    /** Asks for an SMS code and waits until the screen has its answer (the countdown runs). */
+    private static void smsCode(Activity a, int button) {
+        click(a, button);
+        waitUntil(() -> {
+            pass(1000);
+            return !a.findViewById(button).isClickable();
+        });
     }
 
     private static String money(MyAccountActivity a) {
@@ -120,10 +127,10 @@ public class WalletTest extends AppTestBase {
     public void alipayRechargeStaysUnpaid() {
         String phone = tenant("100.00", "", false);
         MyAccountActivity a = account(phone);
-        tap(a, R.id.tv_my_account_recharge);
+        click(a, R.id.tv_my_account_recharge);
         AccountRechargeActivity r = next(a, AccountRechargeActivity.class);
         typeKeys((EditText) r.findViewById(R.id.et_account_money), "50");
-        tap(r, R.id.bt_account_next);
+        click(r, R.id.bt_account_next);
         waitUntil(() -> dialog().contains("支付失败"));
         assertFalse(r.isFinishing());
         JSONObject order = (JSONObject) server.table("recharges").get(server.table("recharges").size() - 1);
@@ -137,14 +144,16 @@ public class WalletTest extends AppTestBase {
     public void wechatRechargeShowsResultAndStaysUnpaid() {
         String phone = tenant("100.00", "", false);
         MyAccountActivity a = account(phone);
-        tap(a, R.id.tv_my_account_recharge);
+        click(a, R.id.tv_my_account_recharge);
         AccountRechargeActivity r = next(a, AccountRechargeActivity.class);
-        tap(r, R.id.ll_account_type);
+        click(r, R.id.ll_account_type);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信支付");
         assertEquals("微信支付", ((TextView) r.findViewById(R.id.tv_account_type)).getText().toString());
         typeKeys((EditText) r.findViewById(R.id.et_account_money), "20.5");
-        tap(r, R.id.bt_account_next);
+        click(r, R.id.bt_account_next);
         waitUntil(() -> shadowOf(r).peekNextStartedActivity() != null);
+        JSONObject order = (JSONObject) server.table("recharges").get(server.table("recharges").size() - 1);
+        assertEquals("wx/20.50/0", order.getString("channel") + "/" + order.getString("amount") + "/" + order.getString("status"));
         WXPayEntryActivity w = next(r, WXPayEntryActivity.class);
         assertTrue(dialog().contains("支付失败"));
         pass(3000);
@@ -156,13 +165,13 @@ public class WalletTest extends AppTestBase {
     @Test
     public void moneyInputKeepsDigitsAndTwoDecimals() {
         MyAccountActivity a = account(tenant("0.00", "", false));
-        tap(a, R.id.tv_my_account_recharge);
+        click(a, R.id.tv_my_account_recharge);
         AccountRechargeActivity r = next(a, AccountRechargeActivity.class);
         EditText e = (EditText) r.findViewById(R.id.et_account_money);
         typeKeys(e, ".a12.3.45");
         assertEquals("12.34", e.getText().toString());
         e.setText("");
-        tap(r, R.id.bt_account_next);
+        click(r, R.id.bt_account_next);
         assertEquals("请输入要充值的金额", toast());
     }
 
@@ -170,16 +179,16 @@ public class WalletTest extends AppTestBase {
     public void withdrawShowsInBalanceAndStatement() {
         String phone = tenant("100.00", "123456", true);
         MyAccountActivity a = account(phone);
-        tap(a, R.id.tv_my_account_reflect);
+        click(a, R.id.tv_my_account_reflect);
         AccountWithdrawalsActivity w = next(a, AccountWithdrawalsActivity.class);
         typeKeys((EditText) w.findViewById(R.id.et_account_money), "30");
         type(w, R.id.et_account_password, "123456");
-        tap(w, R.id.bt_account_next);
+        click(w, R.id.bt_account_next);
         waitUntil(() -> dialog().contains("提现申请成功，等待审核！"));
         waitUntil(() -> "70.00".equals(money(a)));
         pass(3000);
         assertTrue(w.isFinishing());
-        tap(a, R.id.ll_my_account_details);
+        click(a, R.id.ll_my_account_details);
         MyAccountListActivity l = next(a, MyAccountListActivity.class);
         waitUntil(() -> texts(l.getWindow().getDecorView()).contains("-30.00"));
         assertTrue(texts(l.getWindow().getDecorView()).contains("提现至银行卡 6222000011112222"));
@@ -189,33 +198,33 @@ public class WalletTest extends AppTestBase {
     public void withdrawChecks() {
         String phone = tenant("100.00", "123456", false);
         MyAccountActivity a = account(phone);
-        tap(a, R.id.tv_my_account_reflect);
+        click(a, R.id.tv_my_account_reflect);
         AccountWithdrawalsActivity w = next(a, AccountWithdrawalsActivity.class);
         EditText amount = (EditText) w.findViewById(R.id.et_account_money);
-        tap(w, R.id.bt_account_next);
+        click(w, R.id.bt_account_next);
         assertEquals("请输入要提现的金额", toast());
         typeKeys(amount, "0");
-        tap(w, R.id.bt_account_next);
+        click(w, R.id.bt_account_next);
         assertEquals("要提现的金额必须大于0", toast());
         typeKeys(amount, ".5");
-        tap(w, R.id.bt_account_next);
+        click(w, R.id.bt_account_next);
         assertEquals("请输入提现密码", toast());
         type(w, R.id.et_account_password, "12");
-        tap(w, R.id.bt_account_next);
+        click(w, R.id.bt_account_next);
         assertEquals("密码须为6-16位字母或数字", toast());
         type(w, R.id.et_account_password, "123456");
-        tap(w, R.id.bt_account_next);
+        click(w, R.id.bt_account_next);
         waitUntil(() -> "请先绑定收款账号".equals(toast()));
         JSONObject u = server.user(phone);
         u.put("bindType", "1");
         u.put("moneyNo", "a@b.cn");
         type(w, R.id.et_account_password, "654321");
-        tap(w, R.id.bt_account_next);
+        click(w, R.id.bt_account_next);
         waitUntil(() -> "支付密码错误".equals(toast()));
         amount.setText("");
         typeKeys(amount, "100.01");
         type(w, R.id.et_account_password, "123456");
-        tap(w, R.id.bt_account_next);
+        click(w, R.id.bt_account_next);
         waitUntil(() -> "账户余额不足".equals(toast()));
         assertEquals("100.00", server.user(phone).getString("amount"));
         assertFalse(w.isFinishing());
@@ -236,7 +245,7 @@ public class WalletTest extends AppTestBase {
             server.table("ledger").add(row);
         }
         MyAccountActivity a = account(phone);
-        tap(a, R.id.ll_my_account_details);
+        click(a, R.id.ll_my_account_details);
         MyAccountListActivity l = next(a, MyAccountListActivity.class);
         RecyclerView rv = (RecyclerView) l.findViewById(R.id.recyclerview);
         waitUntil(() -> texts(rv).contains("记录12"));
@@ -255,9 +264,9 @@ public class WalletTest extends AppTestBase {
     public void bindBankCardThenSeeIt() {
         String phone = tenant("0.00", "123456", false);
         MyAccountActivity a = account(phone);
-        tap(a, R.id.ll_my_account_bind);
+        click(a, R.id.ll_my_account_bind);
         BindAccountActivity intro = next(a, BindAccountActivity.class);
-        tap(intro, R.id.bt_bind_account);
+        click(intro, R.id.bt_bind_account);
         BindBankCardActivity b = next(intro, BindBankCardActivity.class);
         click(b, R.id.tv_bind_bank_name);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -268,17 +277,16 @@ public class WalletTest extends AppTestBase {
         type(b, R.id.et_bind_ali_account, "6222000099998888");
         type(b, R.id.et_bind_ali_true_name, "王五");
         type(b, R.id.et_bind_ali_password, "123456");
-        click(b, R.id.bt_bind_card_get_code);
-        waitUntil(() -> server.lastCode(phone, "3") != null);
+        smsCode(b, R.id.bt_bind_card_get_code);
         type(b, R.id.et_bind_ali_code, server.lastCode(phone, "3"));
-        tap(b, R.id.bt_bind_ali);
+        click(b, R.id.bt_bind_ali);
         waitUntil(() -> dialog().contains("绑定成功"));
         assertTrue(intro.isFinishing());
         assertEquals("2", server.user(phone).getString("bindType"));
-        tap(a, R.id.ll_my_account_bind);
+        click(a, R.id.ll_my_account_bind);
         BindAccountListActivity list = next(a, BindAccountListActivity.class);
         assertTrue(texts(list.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("银行卡", "6222000099998888")));
-        tap(list, R.id.ll_bind_account_list);
+        click(list, R.id.ll_bind_account_list);
         BindAccountDetailsActivity d = next(list, BindAccountDetailsActivity.class);
         assertTrue(texts(d.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "银行卡账号：6222000099998888", "真实姓名：王五", "开户银行：招商银行")));
@@ -288,20 +296,19 @@ public class WalletTest extends AppTestBase {
     public void changeBoundAccountToAlipay() {
         String phone = tenant("0.00", "123456", true);
         MyAccountActivity a = account(phone);
-        tap(a, R.id.ll_my_account_bind);
+        click(a, R.id.ll_my_account_bind);
         BindAccountListActivity list = next(a, BindAccountListActivity.class);
-        tap(list, R.id.viewTitleRight);
+        click(list, R.id.viewTitleRight);
         BindAccountTwoActivity two = next(list, BindAccountTwoActivity.class);
-        tap(two, R.id.ll_bind_ali);
-        tap(two, R.id.bt_bind_account_next);
+        click(two, R.id.ll_bind_ali);
+        click(two, R.id.bt_bind_account_next);
         BindAliActivity ali = next(two, BindAliActivity.class);
         type(ali, R.id.et_bind_ali_account, "wang@example.com");
         type(ali, R.id.et_bind_ali_true_name, "王五");
         type(ali, R.id.et_bind_ali_password, "123456");
-        click(ali, R.id.bt_bind_ali_get_code);
-        waitUntil(() -> server.lastCode(phone, "3") != null);
+        smsCode(ali, R.id.bt_bind_ali_get_code);
         type(ali, R.id.et_bind_ali_code, server.lastCode(phone, "3"));
-        tap(ali, R.id.bt_bind_ali);
+        click(ali, R.id.bt_bind_ali);
         waitUntil(() -> dialog().contains("绑定成功"));
         assertTrue(two.isFinishing());
         assertTrue(texts(list.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("支付宝", "wang@example.com")));
@@ -312,28 +319,27 @@ public class WalletTest extends AppTestBase {
     public void bindChecks() {
         String phone = tenant("0.00", "123456", false);
         MyAccountActivity a = account(phone);
-        tap(a, R.id.ll_my_account_bind);
+        click(a, R.id.ll_my_account_bind);
         BindAccountActivity intro = next(a, BindAccountActivity.class);
-        tap(intro, R.id.bt_bind_account);
+        click(intro, R.id.bt_bind_account);
         BindBankCardActivity b = next(intro, BindBankCardActivity.class);
         type(b, R.id.et_bind_ali_account, "6222000099998888");
         type(b, R.id.et_bind_ali_true_name, "王五");
-        tap(b, R.id.bt_bind_ali);
+        click(b, R.id.bt_bind_ali);
         assertEquals("请选择开户银行", toast());
         click(b, R.id.tv_bind_bank_name);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         type(b, R.id.et_bind_ali_password, "123456");
-        tap(b, R.id.bt_bind_ali);
+        click(b, R.id.bt_bind_ali);
         assertEquals("请先获取验证码", toast());
-        click(b, R.id.bt_bind_card_get_code);
-        waitUntil(() -> server.lastCode(phone, "3") != null);
-        tap(b, R.id.bt_bind_ali);
+        smsCode(b, R.id.bt_bind_card_get_code);
+        click(b, R.id.bt_bind_ali);
         assertEquals("请输入验证码", toast());
         type(b, R.id.et_bind_ali_code, "000000".equals(server.lastCode(phone, "3")) ? "111111" : "000000");
-        tap(b, R.id.bt_bind_ali);
+        click(b, R.id.bt_bind_ali);
         waitUntil(() -> "验证码错误".equals(toast()));
         type(b, R.id.et_bind_ali_password, "654321");
-        tap(b, R.id.bt_bind_ali);
+        click(b, R.id.bt_bind_ali);
         waitUntil(() -> "支付密码错误".equals(toast()));
         assertEquals("", server.user(phone).getString("bindType"));
     }
@@ -342,19 +348,19 @@ public class WalletTest extends AppTestBase {
     public void setPayPasswordWhenMissing() {
         String phone = tenant("0.00", "", false);
         MyAccountActivity a = account(phone);
-        tap(a, R.id.tv_my_account_reflect);
+        click(a, R.id.tv_my_account_reflect);
         assertTrue(dialog().contains("您还没有设置支付密码！"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去设置");
         SetPayPasswordActivity s = next(a, SetPayPasswordActivity.class);
         type(s, R.id.et_pay_password, "abc123");
         type(s, R.id.et_pay_password_cp, "abc124");
-        tap(s, R.id.viewTitleRight);
+        click(s, R.id.viewTitleRight);
         assertEquals(s.getString(R.string.notice_input_psw_does_not_match), toast());
         type(s, R.id.et_pay_password_cp, "abc123");
-        tap(s, R.id.viewTitleRight);
+        click(s, R.id.viewTitleRight);
         waitUntil(() -> dialog().contains("设置支付密码成功！"));
         assertEquals(SHA.encryptToSHA("abc123"), server.user(phone).getString("passwordPay"));
-        tap(a, R.id.tv_my_account_reflect);
+        click(a, R.id.tv_my_account_reflect);
         next(a, AccountWithdrawalsActivity.class);
     }
 
@@ -362,21 +368,20 @@ public class WalletTest extends AppTestBase {
     public void changePayPasswordBySmsCode() {
         String phone = tenant("0.00", "123456", false);
         MyAccountActivity a = account(phone);
-        tap(a, R.id.ll_my_account_bind);
+        click(a, R.id.ll_my_account_bind);
         BindAccountActivity intro = next(a, BindAccountActivity.class);
-        tap(intro, R.id.bt_bind_account);
+        click(intro, R.id.bt_bind_account);
         BindBankCardActivity b = next(intro, BindBankCardActivity.class);
-        tap(b, R.id.bt_bind_cha_password);
+        click(b, R.id.bt_bind_cha_password);
         EditPayPasswordActivity e = next(b, EditPayPasswordActivity.class);
-        tap(e, R.id.bt_edit_code);
-        waitUntil(() -> server.lastCode(phone, "3") != null);
+        smsCode(e, R.id.bt_edit_code);
         type(e, R.id.et_edit_code, "000000".equals(server.lastCode(phone, "3")) ? "111111" : "000000");
         type(e, R.id.et_edit_new_paw, "new888");
         type(e, R.id.et_edit_new_paw_cp, "new888");
-        tap(e, R.id.viewTitleRight);
+        click(e, R.id.viewTitleRight);
         waitUntil(() -> "验证码错误".equals(toast()));
         type(e, R.id.et_edit_code, server.lastCode(phone, "3"));
-        tap(e, R.id.viewTitleRight);
+        click(e, R.id.viewTitleRight);
         waitUntil(() -> dialog().contains("修改支付密码成功！"));
         assertEquals(SHA.encryptToSHA("new888"), server.user(phone).getString("passwordPay"));
     }

@@ -70,9 +70,9 @@ public class BindAccountListActivity extends BaseActivity{
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // Editing always goes to the bank-card form, whichever bind type is shown.
+            // Editing opens the chooser (Alipay or bank card), the only way to the Alipay form.
             case R.id.viewTitleRight:
-                BindBankCardActivity.start(mContext);
+                BindAccountTwoActivity.start(mContext);
                 break;
             case R.id.ll_bind_account_list:
                 BindAccountDetailsActivity.start(mContext);
