@@ -52,8 +52,9 @@ public abstract class AppTestBase {
         pass(3000);
     }
 
-    /** Lets the given time pass on the main looper (delayed messages). */
+    /** Lets the given time pass on the main looper (delayed messages) and for the tap guards. */
     protected static void pass(long millis) {
+        clearClickGuards();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -68,6 +69,7 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+        clearClickGuards(); // a user taps again only after seeing the answer
     }
 
     protected static <T extends Activity> T launch(Class<T> c) {
@@ -83,12 +85,14 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // Permission requests (the main screen asks for storage at start) are not screens.
+        while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         assertTrue("started " + intent.getComponent(), expected.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** FastClick's guards read the wall clock, which pass() does not move: a test clears them before a tap. */
+    /** FastClick's guards read the wall clock, which the looper's clock does not move: tests clear them. */
     protected static void clearClickGuards() {
         for (java.lang.reflect.Field f : FastClick.class.getDeclaredFields()) {
             try {

@@ -127,6 +127,7 @@ public class BillTest extends AppTestBase {
     @Test
     public void billListShowsTabsOpensBillAndDeletesPaidOne() {
         PaymentSlipActivity list = bills(tenant("0", true, "300/1", "1500/3"));
+        waitUntil(() -> texts(list.getWindow().getDecorView()).contains("删除")); // the 已完成 page
         List<String> t = texts(list.getWindow().getDecorView());
         assertTrue(t.toString(), t.contains("未支付") && t.contains("已完成") && t.contains("去支付") && t.contains("删除"));
         assertTrue(t.toString(), t.contains("300元") && t.contains("1500元"));

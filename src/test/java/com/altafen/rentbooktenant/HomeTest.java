@@ -262,8 +262,8 @@ public class HomeTest extends AppTestBase {
         filter(list, R.id.rl_room_condition_district, 3, "天河花园一房", "天河花园三房", "天河花园次卧", "珠江临街商铺");
         filter(list, R.id.rl_room_condition_layout, 1, "天河花园一房", "天河花园次卧"); // 一室
         filter(list, R.id.rl_room_condition_rent, 2, "天河花园次卧"); // 合租
-        filter(list, R.id.rl_room_condition_layout, 0, "天河花园次卧"); // 不限
-        filter(list, R.id.rl_room_condition_rent, 1, "天河花园一房", "天河花园三房", "珠江临街商铺"); // 整租
+        filter(list, R.id.rl_room_condition_rent, 1, "天河花园一房"); // 整租
+        filter(list, R.id.rl_room_condition_layout, 0, "天河花园一房", "天河花园三房", "珠江临街商铺"); // 不限
         filter(list, R.id.rl_room_condition_layout, 3, "天河花园三房"); // 三室
         filter(list, R.id.rl_room_condition_property, 1); // 商铺: no 三室 there
         click(list, R.id.tv_room_title_map);

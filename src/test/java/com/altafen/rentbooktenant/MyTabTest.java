@@ -282,9 +282,10 @@ public class MyTabTest extends AppTestBase {
         unguard();
         click(edit, R.id.viewTitleRight);
         waitUntil(() -> !SHA_123456.equals(server.user(phone).getString("password")));
-        unguard();
-        pass(Contants.dialogTimeShort);
-        assertNull(Contants.user);
+        waitUntil(() -> {
+            pass(100); // the success dialog shows for Contants.dialogTimeShort, then logs out
+            return Contants.user == null;
+        });
         next(edit, LoginActivity.class);
         login(phone, "abc123");
     }
