@@ -38,23 +38,8 @@ public class AccountTest extends AppTestBase {
 
     /** Clicks after the user has waited out the app's fast-click guards (they read the wall clock). */
     private static void tap(Activity a, int id) {
-        unguard();
+        clearClickGuards();
         click(a, id);
-    }
-
-    private static void unguard() {
-        for (java.lang.reflect.Field f : FastClick.class.getDeclaredFields()) {
-            try {
-                f.setAccessible(true);
-                f.setLong(null, 0);
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Fills the code form (register or forgot password) after asking for a code of the type. */
@@ -221,7 +206,7 @@ public class AccountTest extends AppTestBase {
         next(set, LoginActivity.class);
         // the next start goes to login
         SPUtils.put(set, CommonParams.SP_IS_FIRST, false);
-        unguard();
+        clearClickGuards();
         WelcomeActivity welcome = launch(WelcomeActivity.class);
         pass(2000);
         next(welcome, LoginActivity.class);
@@ -232,7 +217,7 @@ public class AccountTest extends AppTestBase {
         MainActivity main = login(DEMO_PHONE, DEMO_PSW);
         // another device logs in with this account
         server.user(DEMO_PHONE).put("tokenName", "other-device");
-        unguard();
+        clearClickGuards();
         myTab(main);
         waitUntil(main::isFinishing);
         assertFalse(Contants.isLogin(main));

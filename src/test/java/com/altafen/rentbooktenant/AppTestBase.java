@@ -13,6 +13,8 @@ import com.altafen.rentbooktenant.ui.activity.MainActivity;
 import com.altafen.rentbooktenant.ui.utils.FastClick;
 import com.altafen.rentbooktenant.ui.utils.FragmentFractoryUtil;
 
+import com.alderia.zyjlib.utils.MyHttpUtils;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import rentserver.RentServer;
 
@@ -58,9 +62,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Idles the main looper until the condition holds, while the server answers on OkHttp's threads. */
+    /**
+     * Idles the main looper until the condition holds and no call to the server is still open, so
+     * that the app has handled every answer the server gave.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !(condition.getAsBoolean() && openCalls() == 0); i++) {
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -68,8 +75,19 @@ public abstract class AppTestBase {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not reached", condition.getAsBoolean());
         clearClickGuards(); // a user taps again only after seeing the answer
+    }
+
+    private static int openCalls() {
+        try {
+            java.lang.reflect.Field f = MyHttpUtils.class.getDeclaredField("client");
+            f.setAccessible(true);
+            return ((OkHttpClient) f.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected static <T extends Activity> T launch(Class<T> c) {
@@ -114,6 +132,29 @@ public abstract class AppTestBase {
 
     protected static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The shown view whose text is exactly the given one. */
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    protected static void grant(String... permissions) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     protected static String toast() {

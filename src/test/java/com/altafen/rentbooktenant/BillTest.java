@@ -68,16 +68,6 @@ public class BillTest extends AppTestBase {
         return null;
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** Taps what shows the text as a finger would: a list row through its list, else its clickable view or parent. */
     private static void tap(View root, String text) {
         pass(1000);

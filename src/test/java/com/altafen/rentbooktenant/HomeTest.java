@@ -110,10 +110,6 @@ public class HomeTest extends AppTestBase {
         return out;
     }
 
-    private static void grant(String... permissions) {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
     @Test
     public void tabsSwitchAndBackAsksToQuit() {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE);

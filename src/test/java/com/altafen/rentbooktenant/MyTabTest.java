@@ -66,25 +66,6 @@ public class MyTabTest extends AppTestBase {
     private static final String SHA_123456 = "7c4a8d09ca3762af61e59520943dc26494f8941b";
     private static long nextPhone = 13960000000L;
 
-    /** Lets the click guards' time pass: FastClick reads the wall clock, which pass() does not move. */
-    @Before
-    public void unguardClicks() {
-        unguard();
-    }
-
-    private static void unguard() {
-        try {
-            for (Field f : FastClick.class.getDeclaredFields()) {
-                if (f.getType() == long.class) {
-                    f.setAccessible(true);
-                    f.setLong(null, 0);
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** Enters a fresh tenant (password 123456, no pay password) on the server and returns its phone. */
     private static String tenant() {
         String phone;
@@ -105,10 +86,6 @@ public class MyTabTest extends AppTestBase {
         return f;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String rowName(MainActivity main, int pos) {
         ListView rows = main.findViewById(R.id.lv_my);
         return texts(rows.getAdapter().getView(pos, null, rows)).get(0);
@@ -116,7 +93,7 @@ public class MyTabTest extends AppTestBase {
 
     /** Taps a row of the tab and opens the screen it starts. */
     private static <T extends Activity> T row(MainActivity main, int pos, Class<T> screen) {
-        unguard();
+        clearClickGuards();
         ListView rows = main.findViewById(R.id.lv_my);
         rows.performItemClick(rows.getAdapter().getView(pos, null, rows), pos, pos);
         return next(main, screen);
@@ -129,7 +106,7 @@ public class MyTabTest extends AppTestBase {
 
     private static MyInformationActivity profile(MainActivity main) {
         myTab(main);
-        unguard();
+        clearClickGuards();
         click(main, R.id.ll_my_head);
         return next(main, MyInformationActivity.class);
     }
@@ -201,7 +178,7 @@ public class MyTabTest extends AppTestBase {
         int[][] rows = {{R.id.ll_my_name, R.id.tv_my_name}, {R.id.ll_my_weixin, R.id.tv_my_weixin}};
         String[][] shown = {{"昵称", "请输入昵称", "小王"}, {"微信", "请输入微信号", "wang_wx"}};
         for (int i = 0; i < 2; i++) {
-            unguard();
+            clearClickGuards();
             click(info, rows[i][0]);
             Intent intent = shadowOf(info).getNextStartedActivityForResult().intent;
             EditUserDataActivity edit = launch(EditUserDataActivity.class, intent);
@@ -243,7 +220,7 @@ public class MyTabTest extends AppTestBase {
         d.findViewById(R.id.tv_go).performClick();
         next(info, SetPayPasswordActivity.class);
         Contants.user.setPasswordPay(SHA_123456);
-        unguard();
+        clearClickGuards();
         click(info, R.id.ll_my_pay_password);
         next(info, EditPayPasswordActivity.class);
     }
@@ -270,7 +247,7 @@ public class MyTabTest extends AppTestBase {
     public void loginPasswordIsChangedBySmsCodeThenLogsOut() {
         String phone = tenant();
         SetActivity set = settings(login(phone, "123456"));
-        unguard();
+        clearClickGuards();
         click(set, R.id.ll_set_password);
         EditPasswordActivity edit = next(set, EditPasswordActivity.class);
         assertEquals("您正在为" + phone + "修改登录密码", text(edit, R.id.tv_edit_tip));
@@ -279,7 +256,7 @@ public class MyTabTest extends AppTestBase {
         type(edit, R.id.et_edit_code, server.lastCode(phone, "2"));
         type(edit, R.id.et_edit_new_paw, "abc123");
         type(edit, R.id.et_edit_new_paw_cp, "abc123");
-        unguard();
+        clearClickGuards();
         click(edit, R.id.viewTitleRight);
         waitUntil(() -> !SHA_123456.equals(server.user(phone).getString("password")));
         waitUntil(() -> {
@@ -301,12 +278,12 @@ public class MyTabTest extends AppTestBase {
             type(edit, R.id.et_edit_code, c[0]);
             type(edit, R.id.et_edit_new_paw, c[1]);
             type(edit, R.id.et_edit_new_paw_cp, c[2]);
-            unguard();
+            clearClickGuards();
             click(edit, R.id.viewTitleRight);
             assertEquals(c[3], toast());
         }
         type(edit, R.id.et_edit_new_paw_cp, "abc123");
-        unguard();
+        clearClickGuards();
         click(edit, R.id.viewTitleRight);
         waitUntil(() -> "验证码错误".equals(toast()));
         assertEquals(SHA_123456, server.user(phone).getString("password"));
@@ -316,7 +293,7 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void aboutShowsTheServersText() {
         SetActivity set = settings(login(DEMO_PHONE, DEMO_PSW));
-        unguard();
+        clearClickGuards();
         click(set, R.id.ll_set_about);
         AboutActivity about = next(set, AboutActivity.class);
         waitUntil(() -> text(about, R.id.tv_about_us).equals("租房宝是连接房东与租客的租房服务平台，提供找房、在线交租、报修和退租等服务。"));
@@ -385,7 +362,7 @@ public class MyTabTest extends AppTestBase {
             Contants.mRegId = null;
         }
         login(DEMO_PHONE, DEMO_PSW);
-        unguard();
+        clearClickGuards();
         MiPushMessage m = new MiPushMessage();
         m.setContent("您有一张新账单");
         push(PushMessageReceiver.KEY_MESSAGE, m);

@@ -75,7 +75,7 @@ public class RentingTest extends AppTestBase {
     private static void tap(View root, String text) {
         View v = find(root, text);
         assertNotNull("no " + text + " in " + texts(root), v);
-        unguard();
+        clearClickGuards();
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         if (v.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -88,20 +88,8 @@ public class RentingTest extends AppTestBase {
         pass(1000);
     }
 
-    /** The user has waited out the app's fast-click guards (they read the wall clock). */
-    private static void unguard() {
-        for (Field f : FastClick.class.getDeclaredFields()) {
-            try {
-                f.setAccessible(true);
-                f.setLong(null, 0);
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
     private static void press(Activity a, int id) {
-        unguard();
+        clearClickGuards();
         click(a, id);
     }
 
@@ -119,22 +107,6 @@ public class RentingTest extends AppTestBase {
 
     private static void waitShown(Activity a, String text) {
         waitUntil(() -> texts(shown(a)).contains(text));
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     private static void waitText(Activity a, String text) {

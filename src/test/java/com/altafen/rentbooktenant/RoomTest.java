@@ -47,17 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RoomTest extends AppTestBase {
     private static int seq;
 
-    /** The app's click guards read the wall clock, which pass() does not move: open them for each test. */
-    @Before
-    public void openClickGuards() throws Exception {
-        for (java.lang.reflect.Field f : FastClick.class.getDeclaredFields()) {
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        }
-    }
-
-    private void again() throws Exception { openClickGuards(); }
-
     /** A fresh tenant on the server (so collections and appointments start empty), logged in on the main screen. */
     private static MainActivity freshTenant() {
         String phone = "13988" + String.format("%06d", ++seq);
@@ -96,14 +85,8 @@ public class RoomTest extends AppTestBase {
         pass(1000);
     }
 
-    private static View root(Activity a) { return a.getWindow().getDecorView(); }
-
     private static int rows(Activity a) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter()).getData().size();
-    }
-
-    private static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     /** The 我的 tab's row i (0 favourites, 1 appointments). */
@@ -219,7 +202,7 @@ public class RoomTest extends AppTestBase {
         for (String[] c : cases) {
             type(make, R.id.et_make_room_room_name, c[0]);
             type(make, R.id.et_make_room_phone, c[1]);
-            again();
+            clearClickGuards();
             click(make, R.id.bt_make_room_submit);
             assertEquals(c[2], toast());
         }
@@ -269,12 +252,12 @@ public class RoomTest extends AppTestBase {
         waitUntil(() -> rows(fav) == 2);
 
         click(fav, R.id.viewTitleRight); // edit mode
-        again();
+        clearClickGuards();
         click(fav, R.id.tv_house_list_determine);
         assertEquals("您没有选择任何信息", toast());
         clickRow(root(fav), R.id.recyclerview, 0);
         clickRow(root(fav), R.id.recyclerview, 1);
-        again();
+        clearClickGuards();
         click(fav, R.id.tv_house_list_determine);
         waitUntil(() -> mine("collects").isEmpty() && rows(fav) == 0);
     }
@@ -300,7 +283,7 @@ public class RoomTest extends AppTestBase {
         click(msgs, R.id.viewTitleRight); // edit mode
         clickRow(root(msgs), R.id.recyclerview, 0);
         clickRow(root(msgs), R.id.recyclerview, 1);
-        again();
+        clearClickGuards();
         click(msgs, R.id.tv_house_list_determine);
         waitUntil(() -> mine("orders").isEmpty() && rows(msgs) == 0);
     }

@@ -90,19 +90,19 @@ public class WalletTest extends AppTestBase {
     }
 
     private static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = tapTarget(root, text);
         assertNotNull(text, v);
         v.performClick();
         pass(100);
     }
 
-    private static View find(View v, String text) {
+    private static View tapTarget(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v.isClickable() || !(v.getParent() instanceof View) ? v : (View) v.getParent();
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = tapTarget(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
         }
@@ -270,7 +270,7 @@ public class WalletTest extends AppTestBase {
         BindBankCardActivity b = next(intro, BindBankCardActivity.class);
         click(b, R.id.tv_bind_bank_name);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ListView banks = (ListView) ((ViewGroup) ((ViewGroup) find(picker, "确定").getParent()).getParent()).getChildAt(1);
+        ListView banks = (ListView) ((ViewGroup) ((ViewGroup) tapTarget(picker, "确定").getParent()).getParent()).getChildAt(1);
         banks.performItemClick(null, 5, 5);
         clickText(picker, "确定");
         assertEquals("招商银行", ((TextView) b.findViewById(R.id.tv_bind_bank_name)).getText().toString());
