@@ -1,6 +1,7 @@
 package io.github.obmelia.multiphotopicker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alderia.zyjlib.utils.DensityUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -55,7 +57,7 @@ public class PhotoPagerActivity extends Activity {
         LinearLayout bar = new LinearLayout(this);
         bar.setBackgroundColor(0x99000000);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView tv_back = barText("返回");
+        TextView tv_back = barText(this, "返回");
         tv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,10 +65,10 @@ public class PhotoPagerActivity extends Activity {
             }
         });
         bar.addView(tv_back);
-        tv_title = barText("");
+        tv_title = barText(this, "");
         tv_title.setGravity(Gravity.CENTER);
         bar.addView(tv_title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        TextView tv_delete = barText("删除");
+        TextView tv_delete = barText(this, "删除");
         tv_delete.setVisibility(hideDelete ? View.INVISIBLE : View.VISIBLE);
         tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +77,7 @@ public class PhotoPagerActivity extends Activity {
             }
         });
         bar.addView(tv_delete);
-        root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48), Gravity.TOP));
+        root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 48), Gravity.TOP));
         setContentView(root);
 
         viewPager.setAdapter(new PhotoAdapter());
@@ -120,17 +122,15 @@ public class PhotoPagerActivity extends Activity {
         super.finish();
     }
 
-    private TextView barText(String text) {
-        TextView tv = new TextView(this);
+    /** A white text for the dark top bar, shared with the picker. */
+    static TextView barText(Context context, String text) {
+        TextView tv = new TextView(context);
         tv.setText(text);
         tv.setTextColor(0xFFFFFFFF);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        tv.setPadding(dp(15), dp(12), dp(15), dp(12));
+        int h = DensityUtils.dp2px(context, 15), v = DensityUtils.dp2px(context, 12);
+        tv.setPadding(h, v, h, v);
         return tv;
-    }
-
-    private int dp(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     private class PhotoAdapter extends PagerAdapter {
