@@ -54,7 +54,7 @@ public class LandlordLoanAdapter extends BaseListAdapter<LandlordLoanModel, Land
         }
         if (loanModel.isMarginTop()){
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(0, 0, DensityUtils.dp2px(mContext,10),0);
+            lp.setMargins(0, DensityUtils.dp2px(mContext,10), 0, 0);
             viewHolder.ll_all.setLayoutParams(lp);
         }
     }
