@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the calls of data/TaskUser, each computed from the
-// RentServer state and the request (see /work/shared/inventory/api.md for shapes and field names).
+// RentServer state and the request, with the field names that the app's models read.
 package rentserver;
 
 import com.alibaba.fastjson.JSON;
