@@ -1,6 +1,5 @@
 package com.altafen.rentbooktenant.model;
 
-import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,15 +28,7 @@ public class GuaranteeMessageModel implements Serializable {
      * Rebuilt from houseName and roomNo on every call, like HousePropertyOneModel.getHouseRoom.
      */
     public String getShowHouseRoom() {
-        String s = "房产：";
-        if (!TextUtils.isEmpty(houseName)) {
-            s += houseName;
-        }
-        s += "-房号：";
-        if (!TextUtils.isEmpty(roomNo)) {
-            s += roomNo;
-        }
-        return s;
+        return ModelTexts.houseRoom(houseName, roomNo);
     }
 
     public String getId() {

@@ -47,35 +47,14 @@ public class PaymentSlipModel implements Serializable {
      * Rebuilt from houseName and roomNo on every call, like HousePropertyOneModel.getHouseRoom.
      */
     public String getHouseRoom() {
-        String s = "房产：";
-        if (!TextUtils.isEmpty(houseName)) {
-            s += houseName;
-        }
-        s += "-房号：";
-        if (!TextUtils.isEmpty(roomNo)) {
-            s += roomNo;
-        }
-        return s;
+        return ModelTexts.houseRoom(houseName, roomNo);
     }
 
     /**
      * Rebuilt from room, hall and toilet on every call, like HousePropertyOneModel.getRoomHallToilet.
      */
     public String getRoomHallToilet() {
-        String s = "";
-        if (!TextUtils.isEmpty(room)) {
-            s += room;
-        }
-        s += "室";
-        if (!TextUtils.isEmpty(hall)) {
-            s += hall;
-        }
-        s += "厅";
-        if (!TextUtils.isEmpty(toilet)) {
-            s += toilet;
-        }
-        s += "卫";
-        return s;
+        return ModelTexts.roomHallToilet(room, hall, toilet);
     }
 
     /**
