@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import torvotor.xgh.com.selector.model.CitySelectModel;
 import torvotor.xgh.com.selector.utils.AssetsDatabaseManager;
+import torvotor.xgh.com.selector.utils.DataHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,5 +38,17 @@ public class CityDataTest extends AppTestBase {
         ArrayList<String> districts = new ArrayList<>();
         for (CitySelectModel d : Contants.districtList.get(gd).get(gz)) districts.add(d.getName());
         assertTrue(districts.contains("天河区"));
+    }
+
+    @Test
+    public void aSavedDistrictIsDeletedByItsId() {
+        DataHelper data = new DataHelper(RuntimeEnvironment.getApplication());
+        CitySelectModel district = new CitySelectModel();
+        district.setName("新建区");
+        district.setId("999901");
+        data.SaveDistrictSelectModel(district, "440100");
+        assertEquals("新建区", data.getDistrictName("999901"));
+        assertEquals(1, data.DelCitySelectModel("999901"));
+        assertEquals("", data.getDistrictName("999901"));
     }
 }

@@ -12,6 +12,7 @@ import com.alderia.zyjlib.utils.L;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -51,18 +52,19 @@ public class MyHttpUtils {
 
     private static OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
 
-        // Holds only the list last passed to saveFromResponse and returns it for every request,
-        // whatever the host. Before that it returns an empty list.
-        private List<Cookie> cookies;
+        // Holds, per host, only the list last passed to saveFromResponse and returns it for
+        // requests to that host. Before that it returns an empty list.
+        private final Map<String, List<Cookie>> cookies = new HashMap<>();
 
         @Override
-        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-            this.cookies = cookies;
+        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            this.cookies.put(url.host(), cookies);
         }
 
         @Override
-        public List<Cookie> loadForRequest(HttpUrl url) {
-            return cookies != null ? cookies : new ArrayList<Cookie>();
+        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+            List<Cookie> hostCookies = cookies.get(url.host());
+            return hostCookies != null ? hostCookies : new ArrayList<Cookie>();
         }
 
     }).build();
@@ -77,7 +79,7 @@ public class MyHttpUtils {
      * The view stays unclickable while the clip plays. It becomes clickable again on completion,
      * on error, or if setup throws.
      */
-    public void playVoice(final String url , MediaPlayer mp , final View v){
+    public static void playVoice(final String url , MediaPlayer mp , final View v){
     	v.setClickable(false);
     	L.i("播放音频地址-->"+url);
     	if (mp == null) {
@@ -198,8 +200,11 @@ public class MyHttpUtils {
                     Entry<String, String> entry = iterator.next();
                     String key = entry.getKey();
                     String value = entry.getValue();
-					// Unlike the other overload, every entry is added, empty values included.
-					builder.add(key, value);
+					// Unlike the other overload, every entry is added, empty values included; only a
+					// null value, which the form cannot hold, is left out.
+					if (value != null) {
+						builder.add(key, value);
+					}
                     if (s.charAt(s.length() - 1) != '?') {
                         s.append('&');
                     }
@@ -272,7 +277,7 @@ public class MyHttpUtils {
                 while (iterator.hasNext()) {
                     Entry<String, File> entry = iterator.next();
                     s.append("&").append(entry.getKey()).append("=")
-                            .append(entry.getValue().getPath());
+                            .append(entry.getValue());
                     // Files that don't exist are left out of the body, though their path still
                     // appears in the log text.
                     if (entry.getValue() != null && entry.getValue().exists()) {
@@ -352,9 +357,9 @@ public class MyHttpUtils {
                                         .create(mediaType, filesValue.get(i)));
                     }
                 }
-            }else {
-                // With no files, one empty image/jpg part is sent under the first key, so filesKey
-                // must then hold at least one entry.
+            }else if (filesKey!=null&&!filesKey.isEmpty()) {
+                // With no files, one empty image/jpg part is sent under the first key, if there is
+                // one.
                 multipartBodyBuilder.addFormDataPart(filesKey.get(0), "",
                         RequestBody
                                 .create(MEDIA_TYPE_JPG, ""));
@@ -446,8 +451,14 @@ public class MyHttpUtils {
             public void onResponse(Call call, Response response)
                     throws IOException {
                 // Every response, whatever its HTTP status, is handed on as its body text. Only
-                // over(String) is ever called here.
-                String rStr = response.body().string();
+                // over(String) is ever called here; a body cut off while reading is a failure.
+                String rStr;
+                try {
+                    rStr = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 L.i("http request url-->" + s);
                 L.i("http response-->" + rStr);
                 httpCallback.over(rStr);

@@ -4,8 +4,12 @@ import android.content.Context;
 
 import com.alderia.zyjlib.utils.T;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -14,9 +18,10 @@ import org.json.JSONObject;
  */
 public class ResponseModel implements Serializable {
     private static final long serialVersionUID = 1L;
-    private JSONObject jo;
+    // org.json values are not Serializable: the reply travels as its text and is parsed again.
+    private transient JSONObject jo;
     private String code, message;
-    private Object response;
+    private transient Object response;
     public static final String CODE = "resultCode";
     public static final String MESSAGE = "resultMessage";
     public static final String RESPONSE = "resultData";
@@ -68,6 +73,25 @@ public class ResponseModel implements Serializable {
     }
     public boolean isOk() {
         return CODE_SUCCESE.equals(code);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(jo != null ? jo.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String text = (String) in.readObject();
+        if (text != null) {
+            try {
+                ResponseModel parsed = new ResponseModel(new JSONObject(text));
+                jo = parsed.jo;
+                response = parsed.response;
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+        }
     }
 
     public JSONObject getJo() {

@@ -42,7 +42,7 @@ public class MyHttpUtils {
      * The view is made unclickable while audio plays. It becomes clickable again on completion, on
      * a playback error, or when setting the data source throws.
      */
-    public void playVoice(String url, MediaPlayer mp, final View v) {
+    public static void playVoice(String url, MediaPlayer mp, final View v) {
         v.setClickable(false);
         L.i("播放音频地址-->"+url);
         if (mp == null) {
@@ -153,7 +153,7 @@ public class MyHttpUtils {
             for (Map.Entry<String, File> entry : mapFiles.entrySet()) {
                 // The log string joins files with '&' even when map is null, for example
                 // "u&photo=/sdcard/a.png".
-                s.append("&").append(entry.getKey()).append("=").append(entry.getValue().getPath());
+                s.append("&").append(entry.getKey()).append("=").append(entry.getValue());
                 if (entry.getValue() != null && entry.getValue().exists()) {
                     MediaType mediaType = MEDIA_TYPE_PNG;
                     // This is a plain substring test. Any path without ".jpg", including ".jpeg",
@@ -208,7 +208,7 @@ public class MyHttpUtils {
         }
         if (mapFiles != null) {
             for (Map.Entry<String, File> entry : mapFiles.entrySet()) {
-                s.append("&").append(entry.getKey()).append("=").append(entry.getValue().getPath());
+                s.append("&").append(entry.getKey()).append("=").append(entry.getValue());
                 if (entry.getValue() != null && entry.getValue().exists()) {
                     MediaType mediaType = MEDIA_TYPE_PNG;
                     if (entry.getValue().getPath().contains(".jpg")) {
@@ -284,8 +284,14 @@ public class MyHttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body can be read only once. It is read fully into memory here, before
-                // parsing.
-                String rStr = response.body().string();
+                // parsing; a body cut off while reading is a transport failure.
+                String rStr;
+                try {
+                    rStr = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 L.i("http request url-->" + s);
                 L.j(rStr);
                 try {

@@ -127,10 +127,9 @@ public class LoadMoreForListHelper implements AbsListView.OnScrollListener {
         // showing.
         int lastVisibleItemPosition = firstVisibleItem + visibleItemCount;
         // lastVisibleItemPosition不需要再减1，与totalItemCount直接比较即可判断是否到达最后一行。
-        if (lastVisibleItemPosition == totalItemCount && lastVisibleItemPosition > 0) {
-            // Only set here. It is cleared when a load starts or on refresh.
-            isLastRow = true;
-        }
+        // Follows the rows shown, so a list scrolled back up no longer counts as at its end. It
+        // is also cleared when a load starts or on refresh.
+        isLastRow = lastVisibleItemPosition == totalItemCount && lastVisibleItemPosition > 0;
     }
 
 }

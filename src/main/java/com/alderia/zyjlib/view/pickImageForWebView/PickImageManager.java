@@ -82,6 +82,8 @@ public class PickImageManager {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             view.getSettings().setJavaScriptEnabled(true);
+            // A new page has its own pictures, so the list found on the last one is dropped.
+            infos = new ArrayList<>();
             super.onPageStarted(view, url, favicon);
         }
         @Override
@@ -104,7 +106,8 @@ public class PickImageManager {
             L.i("zyj 日报 点击图片->"+img);
             // Blocks repeat taps while extraction runs. It is re-enabled in onPostExecute.
             if (isPicClikable){
-                // Once infos is filled, later taps reuse it without parsing the HTML again.
+                // Once infos is filled, later taps on the same page reuse it without parsing the
+                // HTML again.
                 if (infos.size() > 0){
                     if (searchPicsListener!=null){
                         searchPicsListener.overSearchAllPics(infos, img);
@@ -113,8 +116,9 @@ public class PickImageManager {
                     Toast.makeText(context, "开始读取图片", Toast.LENGTH_SHORT).show();
                     // The argument order is HTML first, then the tapped URL. doInBackground reads
                     // them in that order.
-                    new GetImaTask().execute(content, img);
+                    // Cleared before the task starts, so its result cannot re-enable taps first.
                     isPicClikable = false;
+                    new GetImaTask().execute(content, img);
                 }
             }
         }
@@ -178,8 +182,13 @@ public class PickImageManager {
 
                 }
                 if (searchPicsListener!=null){
-                    // The listener gets the same infos list this class keeps adding to.
-                    searchPicsListener.overSearchAllPics(infos, img);
+                    // The listener gets the same infos list this class keeps adding to, or a
+                    // failure when no picture is a .jpg or .png.
+                    if (infos.isEmpty()) {
+                        searchPicsListener.searchFail(img);
+                    } else {
+                        searchPicsListener.overSearchAllPics(infos, img);
+                    }
                 }
             }else {
                 // A null or empty result reports failure for the tapped image.

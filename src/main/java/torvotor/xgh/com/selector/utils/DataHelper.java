@@ -166,7 +166,7 @@ public class DataHelper {
 	}
 	
 	public int DelCitySelectModel(String districtId){
-		int id = db.delete("province", "districtId=?", new String[]{ districtId });
+		int id = db.delete("district", "districtId=?", new String[]{ districtId });
 		Log.e("DelCitySelectModel",id+"");
 		return id;
 	}
@@ -253,6 +253,7 @@ public class DataHelper {
 			} catch (Exception e){
 
 			}
+			cursor.close();
 			return province;
 		}else {
 			return "";
@@ -272,6 +273,7 @@ public class DataHelper {
 				}
 			} catch (Exception e) {
 			}
+			cursor.close();
 			return city;
 		}else {
 			return "";
@@ -291,6 +293,7 @@ public class DataHelper {
 				}
 			} catch (Exception e) {
 			}
+			cursor.close();
 			return district;
 		}else {
 			return "";
