@@ -38,12 +38,14 @@ public class CollectionRecyclerAdapter  extends BaseQuickAdapter<CollectionModel
 
     @Override
     protected void convert(ViewHolder helper, CollectionModel item) {
-        // A row whose room is null sets none of the room fields.
+        // A row whose room is null shows the room fields empty.
         if (item.getRoom()!=null){
             RoomDetailsModel mRoomDetailsModel = item.getRoom();
-            // Only the first image is loaded. A null or empty image list loads nothing.
+            // Only the first image is loaded. A null or empty image list shows the no-picture image.
             if (mRoomDetailsModel.getRoomImgs()!=null && mRoomDetailsModel.getRoomImgs().size()>0){
                 GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, ((RoomImgsModel) mRoomDetailsModel.getRoomImgs().get(0)).getImg());
+            }else{
+                GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, null);
             }
             TextViewSetTextUtils.setText(helper.tv_home_page_recommend_title, mRoomDetailsModel.getRoomName());
              // The spec line is the hall/toilet text, then two spaces and the area when present,
@@ -75,6 +77,13 @@ public class CollectionRecyclerAdapter  extends BaseQuickAdapter<CollectionModel
             helper.tv_home_page_recommend_addres.setText(address);
             // createDate must be in yyyy-MM-dd HH:mm:ss form to be parsed.
             helper.tv_home_page_recommend_date.setText(TimeUtil.getTimeShowString(DateUtils.getStringToDate(mRoomDetailsModel.getCreateDate(),"yyyy-MM-dd HH:mm:ss"),true));
+        }else{
+            GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, null);
+            helper.tv_home_page_recommend_title.setText("");
+            helper.tv_home_page_recommend_specifications.setText("");
+            helper.tv_home_page_recommend_price.setText("");
+            helper.tv_home_page_recommend_addres.setText("");
+            helper.tv_home_page_recommend_date.setText("");
         }
         if (isEdit){
             helper.img_house_select.setVisibility(View.VISIBLE);

@@ -56,6 +56,9 @@ public class LandlordLoanAdapter extends BaseListAdapter<LandlordLoanModel, Land
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, DensityUtils.dp2px(mContext,10), 0, 0);
             viewHolder.ll_all.setLayoutParams(lp);
+        } else {
+            // A reused row drops the margin of the row it showed before.
+            viewHolder.ll_all.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

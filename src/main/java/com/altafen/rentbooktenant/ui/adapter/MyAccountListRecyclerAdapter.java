@@ -34,7 +34,8 @@ public class MyAccountListRecyclerAdapter extends BaseQuickAdapter<MyAccountList
     protected void convert(ViewHolder helper, MyAccountListModel item) {
         TextViewSetTextUtils.setText(helper.tv_my_account_name, item.getDescribe());
         TextViewSetTextUtils.setText(helper.tv_my_account_date, item.getUpdateDate());
-        // TextUtils.isEmpty covers both null and "", so either one shows the amount with no sign.
+        // TextUtils.isEmpty covers both null and "", so either one, like any other type, shows the
+        // amount with no sign.
         if (!TextUtils.isEmpty(item.getType())) {
             // Type "-1" passes "-" ahead of the amount, and type "1" passes "+".
             switch (item.getType()) {
@@ -43,6 +44,9 @@ public class MyAccountListRecyclerAdapter extends BaseQuickAdapter<MyAccountList
                     break;
                 case "1":
                     TextViewSetTextUtils.setText(helper.tv_my_account_money, "+", item.getAmount());
+                    break;
+                default:
+                    TextViewSetTextUtils.setText(helper.tv_my_account_money, item.getAmount());
                     break;
             }
         } else {

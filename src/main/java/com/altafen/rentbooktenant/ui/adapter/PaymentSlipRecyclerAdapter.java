@@ -135,6 +135,9 @@ public class PaymentSlipRecyclerAdapter extends BaseQuickAdapter<PaymentSlipMode
         switch (item.getStatus()) {
             case "1":
                 helper.img_renting_static.setImageResource(R.mipmap.icon_tzf);
+                // No button unless a branch below shows one.
+                helper.tv_renting_buttom.setVisibility(View.GONE);
+                helper.tv_renting_orange.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.getAmount()) && Double.parseDouble(item.getAmount()) > 0) {
                     helper.tv_renting_buttom.setVisibility(View.GONE);
                     helper.tv_renting_orange.setVisibility(View.VISIBLE);
@@ -178,16 +181,18 @@ public class PaymentSlipRecyclerAdapter extends BaseQuickAdapter<PaymentSlipMode
         // Only the first room image is shown, and it is loaded only when the list is non-empty.
         if (item.getRoomImgs() != null && item.getRoomImgs().size() > 0) {
             GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, ((HouseImgModel) item.getRoomImgs().get(0)).getImg());
+        } else {
+            GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, null);
         }
         TextViewSetTextUtils.setText(helper.tv_home_page_recommend_title1, "房产:" + item.getHouseName());
         TextViewSetTextUtils.setText(helper.tv_home_page_recommend_title, "房号:" + item.getRoomNo());
         // Empty parts are skipped. For example "A", "80", "3", "6" gives "A | 80 | 3/6层", and with
-        // no area it gives "A | 3/6层".
+        // no area it gives "A | 3/6层", and with no total tier "A | 80 | 3层".
         String specifications = item.getRoomHallToilet() + " | ";
         if (!TextUtils.isEmpty(item.getRoomArea()))
             specifications += item.getRoomArea() + " | ";
         if (!TextUtils.isEmpty(item.getTier()))
-            specifications += item.getTier() + "/";
+            specifications += item.getTier() + (TextUtils.isEmpty(item.getTotalTier()) ? "层" : "/");
         if (!TextUtils.isEmpty(item.getTotalTier()))
             specifications += item.getTotalTier() + "层";
         helper.tv_home_page_recommend_specifications.setText(specifications);

@@ -98,19 +98,26 @@ public class RentingManagementRecyclerAdapter extends BaseQuickAdapter<RepairSer
             helper.tv_renting_orange.setVisibility(View.GONE);
             helper.tv_renting_buttom.setVisibility(View.VISIBLE);
             helper.tv_renting_buttom.setText("删除");
+        }else{//其他状态：无图标、无按钮
+            helper.img_renting_static.setImageDrawable(null);
+            helper.tv_renting_orange.setVisibility(View.GONE);
+            helper.tv_renting_buttom.setVisibility(View.GONE);
         }
         helper.tv_renting_house_room_name.setText(mHousePropertyOneModel.getHouseRoom());
         TextViewSetTextUtils.setText(helper.tv_renting_rent,item.getRent(),"元");
         helper.tv_renting_date.setText(item.getBeginRental()+"~"+item.getEndRental());
 
-        // Only the first room image is loaded. With no images, no load is started.
+        // Only the first room image is loaded. With no images, the row shows the no-picture image.
         if(mHousePropertyOneModel.getRoomImgs()!=null && mHousePropertyOneModel.getRoomImgs().size()>0){
             GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big,mHousePropertyOneModel.getRoomImgs().get(0).getImg());
+        }else{
+            GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big,null);
         }
         TextViewSetTextUtils.setText(helper.tv_home_page_recommend_title1, "房产:"+mHousePropertyOneModel.getHouseName());
         TextViewSetTextUtils.setText(helper.tv_home_page_recommend_title,"房号:"+mHousePropertyOneModel.getRoomNo());
         // Builds a line such as "2室1厅 | 80 | 3/6层" from hall/toilet "2室1厅", area "80", tier "3"
-        // and total tier "6". An empty area, tier or total is left out along with its separator.
+        // and total tier "6". An empty area, tier or total is left out along with its separator,
+        // so tier "3" with no total gives "3层".
         // The hall/toilet part and its " | " are always added.
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(mHousePropertyOneModel.getRoomHallToilet() +" | ");
@@ -118,7 +125,7 @@ public class RentingManagementRecyclerAdapter extends BaseQuickAdapter<RepairSer
             stringBuffer.append(mHousePropertyOneModel.getRoomArea()+" | ");
         }
         if(!TextUtils.isEmpty(mHousePropertyOneModel.getTier())){
-            stringBuffer.append(mHousePropertyOneModel.getTier()+"/");
+            stringBuffer.append(mHousePropertyOneModel.getTier()+(TextUtils.isEmpty(mHousePropertyOneModel.getTotalTier())?"层":"/"));
         }
         if(!TextUtils.isEmpty(mHousePropertyOneModel.getTotalTier())){
             stringBuffer.append(mHousePropertyOneModel.getTotalTier()+"层");

@@ -23,8 +23,8 @@ public class ScoreAdapter extends BaseQuickAdapter<ScoreModel, ScoreAdapter.View
     }
     @Override
     protected void convert(ViewHolder helper, ScoreModel item) {
-        // A null or empty level skips the whole row, so the rating, label, content and date are
-        // all left unset.
+        // A null or empty level shows no stars and no label; the content and date are shown
+        // either way.
         if(!TextUtils.isEmpty(item.getLevel())){
             // The level must parse as a float. A fractional value such as "3.5" fills the stars
             // partially.
@@ -54,9 +54,12 @@ public class ScoreAdapter extends BaseQuickAdapter<ScoreModel, ScoreAdapter.View
             }
             score+="评分";
             helper.tv_score_leven.setText(score);
-            TextViewSetTextUtils.setText(helper.tv_score_content,item.getContent());
-            helper.tv_score_date.setText(item.getCreateDate());
+        }else{
+            helper.rb_score.setRating(0);
+            helper.tv_score_leven.setText("");
         }
+        TextViewSetTextUtils.setText(helper.tv_score_content,item.getContent());
+        helper.tv_score_date.setText(item.getCreateDate());
     }
 
     public static class ViewHolder extends BaseViewHolder {

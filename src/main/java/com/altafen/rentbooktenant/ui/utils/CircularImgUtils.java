@@ -9,17 +9,19 @@ import android.graphics.PorterDuffXfermode;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class CircularImgUtils {
     /**
-     * Returns null when the path does not exist. Otherwise it scales the image to cover width x
-     * height, then clips a circle whose diameter is width.
+     * Returns null when the path does not exist or is not an image. Otherwise it scales the image
+     * to cover width x height, then clips a circle whose diameter is width.
      */
     public static Bitmap getHeadBitmap(String headBmpPath,int width,int height) {
         if (!fileIsExists(headBmpPath))
             return null;
         Bitmap bitmap = getLoacalBitmap(headBmpPath);
+        if (bitmap == null)
+            return null;
         bitmap = scaleBitmap(bitmap,width,height);
         bitmap = getCircleImage(bitmap,width);
         return bitmap;
@@ -51,7 +53,8 @@ public class CircularImgUtils {
         try {
             FileInputStream fis = new FileInputStream(url);
             bitmap = BitmapFactory.decodeStream(fis);
-        } catch (FileNotFoundException e) {
+            fis.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;

@@ -101,7 +101,8 @@ public class DateUtils {
     /**
      * tag "index" uses the first occurrence of splîtStr, anything else the last. retuStr "front"
      * returns the text before it, "minute" the text up to the next occurrence, and anything else
-     * the text after it. The result is empty when splîtStr is not found. Only one character after
+     * the text after it. The result is empty when splîtStr is not found ("minute": not found
+     * twice). Only one character after
      * the match is skipped, so separators are assumed to be one character.
      */
     public static String spliteString(String srcStr, String splîtStr, String tag,
@@ -128,6 +129,9 @@ public class DateUtils {
             }
             String srcStr1 = srcStr.substring(i + 1, srcStr.length());
             int j = srcStr1.indexOf(splîtStr);
+            if (j == -1) {
+                return retu;
+            }
             retu = srcStr1.substring(0, j);
         } else {
             if (i == -1) {

@@ -22,18 +22,17 @@ import com.alderia.zyjlib.utils.ZyjUts;
 import com.altafen.rentbooktenant.R;
 
 /**
- * Builds the confirm, password, notice and upgrade dialogs. Result callbacks live in static
- * fields, so any open dialog can only reach the callback registered most recently.
+ * Builds the confirm, password, notice and upgrade dialogs. Each dialog answers the callback it
+ * was opened with; the static fields only keep the one registered most recently.
  */
 public class DialogTip {
     /**
-     * Overwritten by customlTip, customDialog and upgradeTip. Click handlers read this field when
-     * clicked, not their own argument, so an earlier dialog still on screen reports to the newest
-     * caller.
+     * Overwritten by customlTip, customDialog and upgradeTip. Click handlers use their own
+     * argument, so an earlier dialog still on screen reports to its own caller.
      */
     public static TipCallback tipCallback;
     /**
-     * Replaced by each inputPayPassword call; the confirm handler reads it at click time.
+     * Replaced by each inputPayPassword call; the confirm handler uses its own argument.
      */
     public static InputPayPassword inputPayPassword;
 
@@ -55,8 +54,7 @@ public class DialogTip {
      */
     public static void customlTip(final Context mContext, int count, Boolean accordingTitle, String tip,
                                   final TipCallback tipCallback) {
-        // The listeners below read this static field rather than the parameter, so it must be set
-        // before any of them can fire.
+        // The listeners below answer the parameter, so this dialog reaches its own caller.
         DialogTip.tipCallback = tipCallback;
         final Dialog dlg = new Dialog(mContext,
                 R.style.dialogTheme);
@@ -101,8 +99,8 @@ public class DialogTip {
 
             @Override
             public void onClick(View v) {
-                if (DialogTip.tipCallback != null) {
-                    DialogTip.tipCallback.tipCallback(true);
+                if (tipCallback != null) {
+                    tipCallback.tipCallback(true);
                 }
                 // Closing by a touch outside the dialog never reaches the callback; only the
                 // buttons report a result.
@@ -113,8 +111,8 @@ public class DialogTip {
 
             @Override
             public void onClick(View v) {
-                if (DialogTip.tipCallback != null) {
-                    DialogTip.tipCallback.tipCallback(false);
+                if (tipCallback != null) {
+                    tipCallback.tipCallback(false);
                 }
                 dlg.cancel();
             }
@@ -122,8 +120,8 @@ public class DialogTip {
         tv_recommended_yes.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DialogTip.tipCallback != null) {
-                    DialogTip.tipCallback.tipCallback(true);
+                if (tipCallback != null) {
+                    tipCallback.tipCallback(true);
                 }
                 dlg.cancel();
             }
@@ -135,7 +133,7 @@ public class DialogTip {
      * ZyjUts.checkPassWord; if either check fails, the dialog stays open. Cancel and outside touch
      * close it without calling back.
      */
-    public static Dialog inputPayPassword(final Context mContext, InputPayPassword mInputPassword) {
+    public static Dialog inputPayPassword(final Context mContext, final InputPayPassword mInputPassword) {
         inputPayPassword = mInputPassword;
         final Dialog dlg = new Dialog(mContext,
                 R.style.dialogTheme);
@@ -169,7 +167,7 @@ public class DialogTip {
             @Override
             public void onClick(View v) {
                 // With no callback registered, confirm skips both checks and just dismisses.
-                if (DialogTip.inputPayPassword != null) {
+                if (mInputPassword != null) {
                     // Empty input shows a prompt and returns, leaving the dialog open for another
                     // try.
                     if (TextUtils.isEmpty(et_input_pay_password.getText().toString())) {
@@ -179,7 +177,7 @@ public class DialogTip {
                     if (!ZyjUts.checkPassWord(et_input_pay_password.getText().toString(), mContext)) {
                         return;
                     }
-                    DialogTip.inputPayPassword.inputPayPassword(et_input_pay_password.getText().toString());
+                    mInputPassword.inputPayPassword(et_input_pay_password.getText().toString());
                 }
                 dlg.dismiss();
             }
@@ -193,7 +191,7 @@ public class DialogTip {
      * button (callback false). A null or empty bindingContent, title1 or title2 keeps the layout's
      * default text. An outside touch closes it with no callback.
      */
-    public static Dialog customDialog(Context context, String bindingTitle, String bindingContent, String title1, String title2, TipCallback mTipCallback) {
+    public static Dialog customDialog(Context context, String bindingTitle, String bindingContent, String title1, String title2, final TipCallback mTipCallback) {
         tipCallback = mTipCallback;
         final Dialog dlg = new Dialog(context,
                 R.style.dialogTheme);
@@ -229,8 +227,8 @@ public class DialogTip {
         tv_go.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DialogTip.tipCallback != null) {
-                    DialogTip.tipCallback.tipCallback(true);
+                if (mTipCallback != null) {
+                    mTipCallback.tipCallback(true);
                 }
                 dlg.dismiss();
             }
@@ -239,8 +237,8 @@ public class DialogTip {
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DialogTip.tipCallback != null) {
-                    DialogTip.tipCallback.tipCallback(false);
+                if (mTipCallback != null) {
+                    mTipCallback.tipCallback(false);
                 }
                 dlg.dismiss();
             }
@@ -343,8 +341,8 @@ public class DialogTip {
 
             @Override
             public void onClick(View v) {
-                if (DialogTip.tipCallback != null) {
-                    DialogTip.tipCallback.tipCallback(true);
+                if (tipCallback != null) {
+                    tipCallback.tipCallback(true);
                 }
                 dlg.cancel();
             }
@@ -353,8 +351,8 @@ public class DialogTip {
 
             @Override
             public void onClick(View v) {
-                if (DialogTip.tipCallback != null) {
-                    DialogTip.tipCallback.tipCallback(false);
+                if (tipCallback != null) {
+                    tipCallback.tipCallback(false);
                 }
                 dlg.cancel();
             }
@@ -362,8 +360,8 @@ public class DialogTip {
         tv_recommended_yes.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DialogTip.tipCallback != null) {
-                    DialogTip.tipCallback.tipCallback(true);
+                if (tipCallback != null) {
+                    tipCallback.tipCallback(true);
                 }
                 dlg.cancel();
             }

@@ -84,8 +84,11 @@ public class GlideUtil {
                         public void run() {
                             GlideUtil.loadUrlWithHeadView(imageView, path, width, height);
                             // Recorded only after the image is shown, so a repeat request before
-                            // this point downloads again.
-                            loadnetworkHeadUrl = path;
+                            // this point downloads again, and only while this URL is the current
+                            // one, so a later URL never gets this picture.
+                            if (TextUtils.equals(imgUrl, networkHeadUrl)) {
+                                loadnetworkHeadUrl = path;
+                            }
                         }
                     });
                     L.i("数据加载成功：" + w + " " + h + " " + path);
@@ -108,7 +111,10 @@ public class GlideUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect. Passing the bytes to Glide lets
         // it apply the icon_geren placeholder and error image.
-        limg2.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        // A file that is no picture gives no bytes, and Glide shows the error image.
+        if (limg2 != null) {
+            limg2.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        }
         byte[] bytes = baos.toByteArray();
         Glide.with(App.getContext()).load(bytes).error(R.mipmap.icon_geren).placeholder(R.mipmap.icon_geren).into(imageView);
     }

@@ -45,7 +45,8 @@ public class ModelToJson {
             o.put("thisValue", costlist.get(i).getThisValue());
             obj.put(costlist.get(i).getName(), o.toString());
 
-            arr.put(obj);
+            // Copied into an org.json object, so the array holds objects and not their text.
+            arr.put(new org.json.JSONObject(obj));
         }
         return arr.toString();
     }

@@ -47,13 +47,13 @@ public class RoomListConditionWindow {
         // Replaced on every call, so only the most recent caller receives item clicks.
         mRoomListCondition = RoomListCondition;
         if (popWindow == null) {
-            // The layout and adapter are created from the first Activity passed in; later
-            // Activities reuse them.
-            LayoutInflater layoutInflater = (LayoutInflater) mActivity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+            // The layout and adapter are created once, from the application so that no closed
+            // Activity is kept by them; later Activities reuse them.
+            LayoutInflater layoutInflater = (LayoutInflater) mActivity.getApplicationContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             view = layoutInflater.inflate(R.layout.item_condition_list, null);
             ll_condition = (LinearLayout) view.findViewById(R.id.ll_condition);
             lv_condition = (ListView) view.findViewById(R.id.lv_condition);
-            mRoomListConditionAdapter = new RoomListConditionAdapter(mActivity);
+            mRoomListConditionAdapter = new RoomListConditionAdapter(mActivity.getApplicationContext());
             lv_condition.setAdapter(mRoomListConditionAdapter);
             popWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         }
@@ -87,10 +87,13 @@ public class RoomListConditionWindow {
         int height = DensityUtils.dp2px(mActivity, 42);
 
         if (listData != null && listData.size() > 0) {
+            android.widget.LinearLayout.LayoutParams para;
+            para = (LinearLayout.LayoutParams) lv_condition.getLayoutParams();
             if (screenHeight < listData.size() * height) {
-                android.widget.LinearLayout.LayoutParams para;
-                para = (LinearLayout.LayoutParams) lv_condition.getLayoutParams();  // 列表高度限制为半屏
-                para.height = screenHeight;
+                para.height = screenHeight;  // 列表高度限制为半屏
+            } else {
+                // A shorter list than the last one shown takes its own height again.
+                para.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             }
         }
 

@@ -30,7 +30,8 @@ public class SelectOneImg {
 
     public static void popupWindow(View rl, Context context, final TakePhoto takePhoto) {
         if (popWindow == null) {
-            layoutInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+            // Inflated from the application, so the static view keeps no closed screen.
+            layoutInflater = (LayoutInflater) context.getApplicationContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             view = layoutInflater.inflate(R.layout.pop_select_photo, null);
             popWindow = new PopupWindow(view,
                     LinearLayout.LayoutParams.MATCH_PARENT,
