@@ -147,6 +147,8 @@ public abstract class BaseActivity extends LibBaseFragmentActivity implements Vi
         // Unregistered unconditionally, pairing with the registration that always happens in
         // onCreate.
         unregisterReceiver(oBaseActiviy_Broad);
+        // A loading dialog still shown goes with the screen.
+        hiddenLoading();
     }
 
     /**

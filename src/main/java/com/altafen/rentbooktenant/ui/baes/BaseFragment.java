@@ -86,6 +86,10 @@ public abstract class BaseFragment extends LibBaseFragment implements View.OnCli
         // null inside init().
         init();
         mHandler = initHandler();
+        // A view made again (the fragment came back) drops the receiver of its last view first.
+        if (mReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReceiver);
+        }
         mReceiver = initBroadcastReceiver();
         mIntentFilter = initIntentFilter();
         // Setting isWaitLoad to true before the view is created skips the first load and shows the
@@ -127,7 +131,9 @@ public abstract class BaseFragment extends LibBaseFragment implements View.OnCli
     }
 
     public void loadDataNow() {
-        checkIsLoadData(null);
+        if (checkIsLoadData(null)) {
+            loadData();
+        }
     }
 
     public boolean checkIsLoadData(Bundle savedInstanceState) {

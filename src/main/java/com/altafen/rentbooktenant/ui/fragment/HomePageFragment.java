@@ -337,6 +337,9 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         if (Contants.getUser(getContext()) != null) {
             getHandler().removeMessages(GET_HOUSE_DATA);
             TaskUser.getRecHotRoom(getThis(), GET_HOUSE_DATA, Contants.getUser(getContext()).getId(), Contants.getRegId(getActivity()), cityId);
+        } else {
+            // No request is sent, so a pull to refresh ends here.
+            srl_success.setOnRefreshing(false);
         }
     }
 
@@ -362,6 +365,9 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                     case CYCLE_IMG_MID:
                         mImageUrlMid = (List<ShoppingMallCarouselModel>) msg.obj;
                         setCycleMid();
+                        break;
+                    case -GET_HOUSE_DATA:
+                        srl_success.setOnRefreshing(false);
                         break;
                     case GET_HOUSE_DATA:
                         // Each response replaces both room lists and does not append. The same

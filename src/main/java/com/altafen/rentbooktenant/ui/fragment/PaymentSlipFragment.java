@@ -195,7 +195,7 @@ public class PaymentSlipFragment extends BaseRecyclerFragment {
                     case TENANT_CELLEAVE:
                         // 取消成功 从列表移除
                         String cancelId = (String) msg.obj;
-                        for (int i = 0; i < list.size(); i++) {
+                        for (int i = list.size() - 1; i >= 0; i--) {
                             if (((PaymentSlipModel) list.get(i)).getBillId().equals(cancelId)){
                                 list.remove(i);
                                 mPaymentSlipRecyclerAdapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class PaymentSlipFragment extends BaseRecyclerFragment {
                     case DEL_FEE_BILL:
                         // 删除成功 从列表移除
                         String delId = (String) msg.obj;
-                        for (int i = 0; i < list.size(); i++) {
+                        for (int i = list.size() - 1; i >= 0; i--) {
                             if (((PaymentSlipModel) list.get(i)).getId().equals(delId)){
                                 list.remove(i);
                                 mPaymentSlipRecyclerAdapter.notifyDataSetChanged();

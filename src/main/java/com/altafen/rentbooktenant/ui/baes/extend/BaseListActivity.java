@@ -146,6 +146,11 @@ public abstract class BaseListActivity extends BaseActivity   {
                             srl_fail.setVisibility(View.GONE);
                         }
                         break;
+                    case -WHAT_praise:
+                        // A failed next page is asked for again when the list reaches its end.
+                        pageNo--;
+                        loadMoreForListHelper.noticeHideLoadView(true);
+                        break;
                     case WHAT_praise:
                         // After an append, lists holds only this latest page, not everything
                         // shown.

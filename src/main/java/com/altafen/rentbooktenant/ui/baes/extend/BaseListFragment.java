@@ -132,15 +132,20 @@ public abstract class BaseListFragment extends BaseFragment {
                         }
                         adapter.refresh(lists);
                         swipeRefreshLayout.setOnRefreshing(false);
-                        // An empty first page shows the text and hides the refresh container along
-                        // with the list.
+                        // An empty first page shows the text over the refresh container, which
+                        // stays so the empty list can be pulled to load again.
                         if (adapter.getCount() == 0) {
                             text.setVisibility(View.VISIBLE);
-                            swipeRefreshLayout.setVisibility(View.GONE);
+                            swipeRefreshLayout.setVisibility(View.VISIBLE);
                         }else{
                             text.setVisibility(View.GONE);
                             swipeRefreshLayout.setVisibility(View.VISIBLE);
                         }
+                        break;
+                    case -WHAT_praise:
+                        // A failed next page is asked for again when the list reaches its end.
+                        pageNo--;
+                        loadMoreForListHelper.noticeHideLoadView(true);
                         break;
                     case WHAT_praise:
                         // After an append, lists holds only this latest page, not everything

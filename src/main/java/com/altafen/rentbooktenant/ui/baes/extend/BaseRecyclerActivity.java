@@ -96,6 +96,8 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements BaseQ
                     // A failed page puts the adapter footer into its failed state, while the data
                     // already shown stays.
                     case -WHAT_praise:
+                        // The page is asked for again when the footer is tapped.
+                        pageNo--;
                         pullToRefreshAdapter.loadMoreFail();
                         break;
                     // A refresh failure only stops both spinners, and the data shown stays.

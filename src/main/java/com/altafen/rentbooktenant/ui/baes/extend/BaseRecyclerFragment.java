@@ -117,6 +117,8 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements BaseQ
                 hiddenLoading();
                 switch (msg.what) {
                     case -WHAT_praise: //加载更多数据失败
+                        // The page is asked for again when the footer is tapped.
+                        pageNo--;
                         pullToRefreshAdapter.loadMoreFail();
                         break;
 
@@ -201,7 +203,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements BaseQ
     @Override
     public void onLoadMoreRequested() {
         if (isLoadMoreRequested()) {
-            // Page advances before the request. A failed load-more does not roll it back.
+            // Page advances before the request. A failed load-more rolls it back.
             pageNo++;
             WHAT_UPLOAD = 20002; //加载更多数据
             loadData();
