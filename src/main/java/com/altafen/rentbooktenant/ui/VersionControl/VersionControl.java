@@ -109,7 +109,8 @@ public class VersionControl {
 		tv_upload_close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if (!TextUtils.isEmpty(mVersionModel.getToUpdate()) && "0".equals(mVersionModel.getToUpdate())) {
+				// With no newer version the button only closes the prompt, whatever the update flag.
+				if (code >= responseCode || (!TextUtils.isEmpty(mVersionModel.getToUpdate()) && "0".equals(mVersionModel.getToUpdate()))) {
 					dlg.cancel();
 				} else {
 					DialogTip.upgradeTip(activity, 2, false, "此版本改动较大，必须先更新方可继续使用，给您带来的不便敬请谅解", new DialogTip.TipCallback() {
@@ -315,6 +316,11 @@ public class VersionControl {
 						downSize += length;
 						Log.e("fos write", length + "");
 						downloading(new DownloadProgress(fileSize, downSize));
+					}
+					// A stream that ends before fileSize bytes is a failed download, not a finished one.
+					if (downSize < fileSize) {
+						downloadFail();
+						return;
 					}
 				}
 				downloadFinish();

@@ -143,11 +143,12 @@ public class BaiduRetrievaRoomActivity extends BaseActivity implements View.OnCl
             @Override
             public boolean onMarkerClick(final Marker marker) {
                 L.i("view.getTag()=" + marker.getPosition().latitude);
-                // A marker is matched to a house by exact equality of latitude alone. If several
-                // houses share that latitude, each match refills the same popup and the last one
-                // stays shown.
+                // A marker is matched to a house by exact equality of latitude and longitude. If
+                // several houses share that point, each match refills the same popup and the last
+                // one stays shown.
                 for (int i = 0; i < retrievaList.size(); i++) {
-                    if (marker.getPosition().latitude == retrievaList.get(i).getHouse().getLat()) {
+                    if (marker.getPosition().latitude == retrievaList.get(i).getHouse().getLat()
+                            && marker.getPosition().longitude == retrievaList.get(i).getHouse().getLng()) {
                         showPhonePopupWindow(ll_baidu_retrieva, i);
                     }
                 }
@@ -250,12 +251,15 @@ public class BaiduRetrievaRoomActivity extends BaseActivity implements View.OnCl
     private GeoCoder geoCoder;
 
     /**
-     * Each call makes a new GeoCoder and replaces the field. On success the address parts and
-     * their ids are only logged. On a null or failed result a short toast appears.
+     * The first call makes the GeoCoder and later calls reuse it, so onDestroy releases the only
+     * one. On success the address parts and their ids are only logged. On a null or failed result
+     * a short toast appears.
      */
     private void reverseGeoCode(LatLng latLng) {
         // 创建地理编码检索实例
-        geoCoder = GeoCoder.newInstance();
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+        }
 
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
 
@@ -441,8 +445,8 @@ public class BaiduRetrievaRoomActivity extends BaseActivity implements View.OnCl
 
     /**
      * The popup is built once and reused. Its height is 3/5 of the screen, e.g. 1920 px gives
-     * 1152. An out-of-range index still shows the popup with the previous content. With null rooms
-     * only the name is refreshed.
+     * 1152. An out-of-range index still shows the popup with the previous content. Null rooms show
+     * as 0套 with an empty list.
      */
     private void showPhonePopupWindow(View parentView, int pistion) {
         if (popWindow == null) {
@@ -478,6 +482,10 @@ public class BaiduRetrievaRoomActivity extends BaseActivity implements View.OnCl
                     RoomDetailsActivity.start(mContext, ((RoomDetailsModel) mHomePageHotRecyclerAdapter.getItem(position)).getId());
                 }
             });
+            } else {
+                // A house without rooms shows none, not the last house's.
+                TextViewSetTextUtils.setText(tv_popw_retrieva_num, "0套");
+                mHomePageHotRecyclerAdapter.setNewData(null);
             }
         }
             // 设置popupWindow显示的动画

@@ -167,10 +167,10 @@ public class BindAliActivity extends BaseActivity {
                         break;
                     case WHAT_get_code:
                         isGetCoede = true;
-                        // The countdown starts one second later, and the button stays clickable
-                        // until that first tick.
+                        // The countdown starts one second later, and the button stays off until
+                        // the countdown ends.
                         getHandler().postDelayed(runnable, 1000);
-                        bt_bind_ali_get_code.setClickable(true);
+                        bt_bind_ali_get_code.setClickable(false);
                         break;
                     case BIND_MONEY_NO:
                         // msg.obj must be a User here. It replaces the stored user before the

@@ -228,11 +228,16 @@ public class CityListActivity extends BaseListActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             // The row and its label both pick the located city passed in at start.
+            // Without a located city passed in, there is nothing to pick.
             case R.id.ll_location_city:
-                selectCity(mCitySelectModel);
+                if (mCitySelectModel != null) {
+                    selectCity(mCitySelectModel);
+                }
                 break;
             case R.id.tv_location_city:
-                selectCity(mCitySelectModel);
+                if (mCitySelectModel != null) {
+                    selectCity(mCitySelectModel);
+                }
                 break;
             case R.id.tv_lately_city_1:
                 // Each slot checks the list size because hidden slots have no entry behind them.

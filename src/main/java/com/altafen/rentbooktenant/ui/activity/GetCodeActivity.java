@@ -154,12 +154,13 @@ public class GetCodeActivity extends BaseActivity {
                         break;
                     case WHAT_get_code:
                         // Starts the countdown and records the phone the code was sent to;
-                        // checkInput later requires the same number.
+                        // checkInput later requires the same number. The button stays off until
+                        // the countdown ends, so no second code is asked for.
                         getHandler().postDelayed(runnable, 1000);
                         if (phone != null) {
                             oldPhone = phone.getText().toString();
                         }
-                        btn_get_code.setClickable(true);
+                        btn_get_code.setClickable(false);
                         break;
                 }
             }

@@ -161,7 +161,8 @@ public class MakeRoomActivity extends BaseActivity implements OnDateSetListener 
     }
     /**
      * Stops at the first failing rule so only one toast shows. The phone must be non-empty and
-     * exactly 11 characters long. Its content is not checked otherwise.
+     * exactly 11 characters long. Its content is not checked otherwise. A viewing time must be
+     * picked.
      */
     private boolean check(){
         boolean result = false;
@@ -171,6 +172,8 @@ public class MakeRoomActivity extends BaseActivity implements OnDateSetListener 
             T.showShort(mContext, "请输入联系人电话");
         }else if(et_make_room_phone.getText().length() != 11){
             T.showShort(mContext,"电话号码格式不正确");
+        }else if(TextUtils.isEmpty(makeTime)){
+            T.showShort(mContext,"请选择看房时间");
         }else{
             result = true;
         }

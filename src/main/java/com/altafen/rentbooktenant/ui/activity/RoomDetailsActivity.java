@@ -307,10 +307,11 @@ public class RoomDetailsActivity extends BaseActivity {
                     img_room_details_collection.setImageResource(R.mipmap.icon_shoucang_default);
                 }
 
+                // The list is cleared before refilling because a broadcast reload calls setData
+                // again, and without this the images would be appended twice or, for a room
+                // without images, the last room's would stay.
+                mImageUrl.clear();
                 if (mRoomDetailsAllModel.getRoom() != null && mRoomDetailsAllModel.getRoom().getRoomImgs() != null && mRoomDetailsAllModel.getRoom().getRoomImgs().size() > 0) {
-                    // The list is cleared before refilling because a broadcast reload calls
-                    // setData again, and without this the images would be appended twice.
-                    mImageUrl.clear();
                     for (int i = 0; i < mRoomDetailsAllModel.getRoom().getRoomImgs().size(); i++) {
                         ShoppingMallCarouselModel mShoppingMallCarouselModel = new ShoppingMallCarouselModel();
                         mShoppingMallCarouselModel.setName("");
@@ -319,9 +320,7 @@ public class RoomDetailsActivity extends BaseActivity {
                     }
                 }
 
-                if (mImageUrl.size() > 0) {
-                    icv_home_page.setImageResources(mImageUrl, mAdCycleViewListener, null);
-                }
+                icv_home_page.setImageResources(mImageUrl, mAdCycleViewListener, null);
             }
         }
     }
@@ -338,9 +337,9 @@ public class RoomDetailsActivity extends BaseActivity {
             JSONArray jsonArray = JSON.parseArray(facility);
             // Only the first object of the array is read. Each of its keys becomes one facility,
             // and a value of exactly "1" marks it selected while any other value leaves it
-            // unselected. An empty or null facility string gives an empty list. The grid shows the
+            // unselected. An empty or null facility string, or an empty array, gives an empty list. The grid shows the
             // items in the key set's iteration order.
-            JSONObject jsonArrayObj = (JSONObject) jsonArray.get(0);
+            JSONObject jsonArrayObj = jsonArray.isEmpty() ? new JSONObject() : (JSONObject) jsonArray.get(0);
             Set<String> set = jsonArrayObj.keySet();
             Iterator it = set.iterator();
             while (it.hasNext()) {
@@ -362,6 +361,10 @@ public class RoomDetailsActivity extends BaseActivity {
     @OnClick({})
     @Override
     public void onClick(View v) {
+        // Before the room info has arrived, or after it failed, there is no room to act on.
+        if (mRoomDetailsAllModel == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_room_details_more://其他房门
                 if (mRoomDetailsAllModel.getHouse() != null) {
@@ -408,6 +411,8 @@ public class RoomDetailsActivity extends BaseActivity {
     public void openLocation() {
         L.i("获取到的经纬度:" + longitude + " " + latitude);
         LatLng latLng = new LatLng(latitude, longitude);
+        // A reload for another room replaces the last room's marker.
+        baiduMap.clear();
         setBaiduMapMoveMiddle(latLng);
         setBaiduMapMarker(latLng);
     }
