@@ -59,7 +59,7 @@ class Api {
         return a;
     }
 
-    /** A room with its house's display fields, images as [{img}] and facility as a JSON text. */
+    /** A room with its house's display fields, images as [{img}] and facility as a JSON text ("[]" when none is ticked). */
     private JSONObject roomOut(JSONObject room) {
         JSONObject h = house(room), o = copy(room);
         for (String k : Arrays.asList("houseName", "houseType", "provinceName", "cityId", "cityName", "districtId", "districeName", "streetAddress", "lat", "lng"))
@@ -67,7 +67,7 @@ class Api {
         o.put("roomId", room.getString("id"));
         o.put("roomImgs", imgs(room.getJSONArray("imgs")));
         o.remove("imgs");
-        o.put("facility", room.get("facility") == null ? "" : "[" + JSON.toJSONString(room.get("facility")) + "]");
+        o.put("facility", room.get("facility") == null ? "" : room.getJSONObject("facility").isEmpty() ? "[]" : "[" + JSON.toJSONString(room.get("facility")) + "]");
         return o;
     }
 

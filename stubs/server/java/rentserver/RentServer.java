@@ -29,10 +29,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -74,6 +76,7 @@ public class RentServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
+    private final Set<String> failNext = new HashSet<>();
 
     public static RentServer start() { return start(0); }
 
@@ -102,6 +105,9 @@ public class RentServer {
     public String baseUrl() { return origin + "/rent/api/"; }
 
     public void stop() { http.stop(0); }
+
+    /** The next call of this api (e.g. "indexApiController/getCityList") fails, as a busy backend would. */
+    public synchronized void failNext(String api) { failNext.add(api); }
 
     /** The last SMS code sent to the phone for the type (1 register, 2 password, 3 pay/bind), or null. */
     public synchronized String lastCode(String phone, String type) {
@@ -295,6 +301,7 @@ public class RentServer {
             String key = path.startsWith("/rent/api/") ? path.substring(10) : path;
             Handler h = routes.get(key);
             if (h == null) throw new Fail("404", "接口不存在：" + key);
+            if (failNext.remove(key)) throw new Fail("500", "服务器繁忙，请稍后再试");
             if (!PUBLIC.contains(key)) {
                 r.user = find("users", o -> o.getString("id").equals(r.p("userId")));
                 if (r.user == null) throw new Fail("1003", "请先登录");

@@ -15,11 +15,14 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.view.ViewGroup;
 import android.location.Geocoder;
 import android.widget.TextView;
 
+import com.alderia.zyjlib.view.listLoadMore.LoadMoreForListHelper;
+import com.alderia.zyjlib.view.swipeRefresh.SwipeRefreshLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.altafen.rentbooktenant.common.Contants;
 import com.altafen.rentbooktenant.ui.activity.CityListActivity;
@@ -43,6 +46,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -228,6 +232,47 @@ public class HomeTest extends AppTestBase {
         pass(100);
         assertTrue(search.isFinishing() && cities.isFinishing());
         assertEquals("杭州市", ((TextView) home.findViewById(R.id.tv_home_city)).getText().toString());
+    }
+
+    @Test
+    public void cityListWithoutALocatedCityAndAFailedPageAskedForAgain() throws Exception {
+        login(DEMO_PHONE, DEMO_PSW);
+        int size = Contants.PAGE_SIZE;
+        try {
+            Contants.PAGE_SIZE = 2;
+            CityListActivity cities = launch(CityListActivity.class); // no located city passed in
+            ListView lv = cities.findViewById(R.id.lv_common);
+            waitUntil(() -> shown(lv).contains("杭州市"));
+            click(cities, R.id.ll_location_city);
+            assertFalse(cities.isFinishing());
+            // The next page fails, and reaching the end again asks for it once more.
+            Field f = com.altafen.rentbooktenant.ui.baes.extend.BaseListActivity.class.getDeclaredField("loadMoreForListHelper");
+            f.setAccessible(true);
+            LoadMoreForListHelper more = (LoadMoreForListHelper) f.get(cities);
+            server.failNext("indexApiController/getCityList");
+            toEnd(more, lv);
+            waitUntil(() -> true);
+            toEnd(more, lv);
+            waitUntil(() -> shown(lv).contains("亲，没有更多可加载了~"));
+        } finally {
+            Contants.PAGE_SIZE = size;
+        }
+    }
+
+    private static void toEnd(LoadMoreForListHelper more, ListView lv) {
+        int n = lv.getAdapter().getCount();
+        more.onScroll(lv, 0, n, n);
+        more.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void homeRefreshEndsWhenTheRoomsFail() {
+        MainActivity main = login(DEMO_PHONE, DEMO_PSW);
+        SwipeRefreshLayout srl = home(main).findViewById(R.id.srl_success);
+        server.failNext("indexApiController/getRecHotRoom");
+        srl.setRefreshing(true); // the user pulls
+        ((HomePageFragment) content(main)).onRefresh();
+        waitUntil(() -> !srl.isRefreshing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -270,14 +271,74 @@ public class RentingTest extends AppTestBase {
         waitShown(score, "评价10");
         assertShows(shown(score), "三星评分");
         assertFalse(texts(shown(score)).contains("评价0"));
-        // Scrolling to the end of the first page asks for the next one.
+        // Scrolling to the end of the first page asks for the next one; when that fails, the
+        // footer asks for the same page again.
+        server.failNext("commentApiController/tenantCommentList");
         RecyclerView list = shown(score).findViewById(R.id.recyclerview);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitShown(score, "加载失败，点击重试");
+        tap(shown(score), "加载失败，点击重试");
         waitShown(score, "评价0");
         page(score, "别人评价我");
         waitShown(score, "租客爱惜房屋，按时交租。");
         assertShows(shown(score), "五星评分");
         assertFalse(texts(shown(score)).contains("评价10"));
+    }
+
+    @Test
+    public void ratingsLoadedAgainShowARatingWithoutStarsAsItIs() {
+        ScoreActivity score = menuRow("评分星级", ScoreActivity.class);
+        page(score, "别人评价我");
+        waitShown(score, "租客爱惜房屋，按时交租。");
+        server.table("comments").add(JSON.parseObject("{\"id\":\"c-none\",\"applyId\":\"2\",\"fromUserId\":\"2\",\"toUserId\":\"1\","
+                + "\"level\":\"\",\"content\":\"没有打星\",\"createDate\":\"2025-04-02 10:00:00\"}"));
+        for (Fragment f : score.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) ((com.altafen.rentbooktenant.ui.baes.BaseFragment) f).loadDataNow();
+        }
+        // the newest rating takes the first row, which showed five stars before
+        waitShown(score, "没有打星");
+        assertEquals(1, java.util.Collections.frequency(texts(shown(score)), "五星评分"));
+    }
+
+    @Test
+    public void aRentalWithoutPicturesShowsNoneOfTheLastOne() {
+        RentingManagementActivity rentals = menuRow("我的租房", RentingManagementActivity.class);
+        waitShown(rentals, "退租");
+        waitUntil(() -> { // the room's picture, loaded or from the cache
+            android.graphics.drawable.Drawable d = ((ImageView) shown(rentals).findViewById(R.id.img_home_page_recommend_big)).getDrawable();
+            return d != null && shadowOf(d).getCreatedFromResId() != R.mipmap.icon_tupian;
+        });
+        JSONObject room = null;
+        for (Object o : server.table("rooms")) if ("101".equals(((JSONObject) o).getString("id"))) room = (JSONObject) o;
+        Object imgs = room.put("imgs", new JSONArray());
+        try {
+            for (Fragment f : rentals.getSupportFragmentManager().getFragments()) {
+                if (f.getUserVisibleHint() && f.getView() != null) ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+            }
+            // the row shows the no-picture image, not the picture it showed before
+            waitUntil(() -> {
+                android.graphics.drawable.Drawable d = ((ImageView) shown(rentals).findViewById(R.id.img_home_page_recommend_big)).getDrawable();
+                return d != null && shadowOf(d).getCreatedFromResId() == R.mipmap.icon_tupian;
+            });
+        } finally {
+            room.put("imgs", imgs);
+        }
+    }
+
+    @Test
+    public void aPageShownAgainListensOnce() throws Exception {
+        RentingManagementActivity rentals = menuRow("我的租房", RentingManagementActivity.class);
+        // Far enough away that the first page's view goes, then back to it.
+        ViewPager pager = rentals.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
+        pass(1000);
+        pager.setCurrentItem(0, false);
+        pass(1000);
+        Field actions = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mActions");
+        actions.setAccessible(true);
+        Map<?, ?> byAction = (Map<?, ?>) actions.get(android.support.v4.content.LocalBroadcastManager.getInstance(rentals));
+        // one receiver for each of the three pages
+        assertEquals(3, ((List<?>) byAction.get("tenant_comment_host")).size());
     }
 
     @Test

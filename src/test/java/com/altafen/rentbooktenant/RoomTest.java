@@ -170,6 +170,36 @@ public class RoomTest extends AppTestBase {
     }
 
     @Test
+    public void buttonsNeedTheRoomAndAnotherRoomShowsOnlyItsOwnPicturesAndFacilities() {
+        MainActivity main = login(DEMO_PHONE, DEMO_PSW);
+        // Tapped after the room failed to arrive: nothing to book.
+        server.failNext("roomApiController/getPublishRoomInfo");
+        RoomDetailsActivity failed = launch(RoomDetailsActivity.class, new Intent().putExtra("roomId", "102"));
+        waitUntil(() -> true);
+        while (shadowOf(failed).getNextStartedActivity() != null) ; // the main screen's permission request
+        failed.findViewById(R.id.ll_room_details_make).performClick();
+        assertNull(shadowOf(failed).getNextStartedActivity());
+
+        JSONObject other = null;
+        for (Object o : server.table("rooms")) if ("104".equals(((JSONObject) o).getString("id"))) other = (JSONObject) o;
+        Object imgs = other.get("imgs"), facility = other.get("facility");
+        other.put("imgs", new com.alibaba.fastjson.JSONArray());
+        other.put("facility", new JSONObject());
+        try {
+            RoomDetailsActivity d = detailsOfHotRoom(main);
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) ((ViewGroup) d.findViewById(R.id.icv_home_page)).getChildAt(0);
+            assertEquals(2, pager.getAdapter().getCount());
+            android.support.v4.content.LocalBroadcastManager.getInstance(d).sendBroadcast(new Intent("upload_room_number").putExtra("roomId", "104"));
+            waitUntil(() -> texts(root(d)).contains("房号：2-301B"));
+            assertEquals(0, pager.getAdapter().getCount());
+            assertEquals(0, ((RecyclerView) d.findViewById(R.id.rv_room_details_facilities)).getAdapter().getItemCount());
+        } finally {
+            other.put("imgs", imgs);
+            other.put("facility", facility);
+        }
+    }
+
+    @Test
     public void bookAViewing() {
         grant(Manifest.permission.ACCESS_COARSE_LOCATION);
         RoomDetailsActivity d = detailsOfHotRoom(freshTenant());
@@ -196,9 +226,10 @@ public class RoomTest extends AppTestBase {
     }
 
     @Test
-    public void bookingNeedsANameAndAnElevenDigitPhone() throws Exception {
+    public void bookingNeedsANameAnElevenDigitPhoneAndATime() throws Exception {
         MakeRoomActivity make = launch(MakeRoomActivity.class, new Intent().putExtra("model", new com.altafen.rentbooktenant.model.RoomDetailsAllModel()));
-        String[][] cases = {{"", "13712345678", "请输入联系人"}, {"张三", "", "请输入联系人电话"}, {"张三", "1371234567", "电话号码格式不正确"}};
+        String[][] cases = {{"", "13712345678", "请输入联系人"}, {"张三", "", "请输入联系人电话"}, {"张三", "1371234567", "电话号码格式不正确"},
+                {"张三", "13712345678", "请选择看房时间"}};
         for (String[] c : cases) {
             type(make, R.id.et_make_room_room_name, c[0]);
             type(make, R.id.et_make_room_phone, c[1]);

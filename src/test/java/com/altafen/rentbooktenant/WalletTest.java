@@ -253,6 +253,10 @@ public class WalletTest extends AppTestBase {
         assertEquals("记录12", first.get(0));
         assertTrue(first.contains("+12.00"));
         assertTrue(first.contains("-11.00"));
+        // A next page that fails is asked for again, as the footer's retry does.
+        server.failNext("userApiController/getAccountInfo");
+        l.onLoadMoreRequested();
+        waitUntil(() -> true);
         l.onLoadMoreRequested();
         waitUntil(() -> rv.getAdapter().getItemCount() >= 12);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
