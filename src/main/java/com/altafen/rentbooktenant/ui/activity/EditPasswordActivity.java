@@ -133,10 +133,10 @@ public class EditPasswordActivity extends GetCodeActivity {
                         }, Contants.dialogTimeShort);
                         break;
                     case 2://获取code
-                        // The code was sent, so the one-second tick starts and the button is
-                        // clickable again.
+                        // The code was sent, so the one-second tick starts and the button stays
+                        // off until the countdown ends.
                         getHandler().postDelayed(runnable, 1000);
-                        btn_get_code.setClickable(true);
+                        btn_get_code.setClickable(false);
                         break;
                     case -2: // 定时器结束时间
                         btn_get_code.setClickable(true);

@@ -33,9 +33,12 @@ public class HomePageHotRecyclerAdapter extends BaseQuickAdapter<RoomDetailsMode
 
     @Override
     protected void convert(ViewHolder helper, RoomDetailsModel item) {
-        // Only the first room image is loaded. With a null or empty list no load is attempted.
+        // Only the first room image is loaded. With a null or empty list the row shows the
+        // no-picture image, not the one it showed before.
         if (item.getRoomImgs() != null && item.getRoomImgs().size() > 0) {
             GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, ((RoomImgsModel) item.getRoomImgs().get(0)).getImg());
+        } else {
+            GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, null);
         }
         TextViewSetTextUtils.setText(helper.tv_home_page_recommend_title, item.getRoomName());
 
