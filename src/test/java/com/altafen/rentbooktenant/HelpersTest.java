@@ -54,10 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The base library's and the app's helpers that every job rests on: requests, replies, dialogs, texts, pictures. */
 public class HelpersTest extends AppTestBase {
 
-    /** Posts through the base library's other client and waits for the reply text. */
-    private static String post(String url) throws InterruptedException {
-        BlockingQueue<String> got = new ArrayBlockingQueue<>(1);
-        com.alderia.zyjlib.http.MyHttpUtils.doPost(url, null, new com.alderia.zyjlib.http.MyHttpUtils.HttpCallback() {
+    /** A callback of the base library's other client that hands the reply text on. */
+    private static com.alderia.zyjlib.http.MyHttpUtils.HttpCallback into(BlockingQueue<String> got) {
+        return new com.alderia.zyjlib.http.MyHttpUtils.HttpCallback() {
             @Override
             public void over(ResponseModel responseModel) {
             }
@@ -66,7 +65,13 @@ public class HelpersTest extends AppTestBase {
             public void over(String response) {
                 got.add(response);
             }
-        });
+        };
+    }
+
+    /** Posts through the base library's other client and waits for the reply text. */
+    private static String post(String url) throws InterruptedException {
+        BlockingQueue<String> got = new ArrayBlockingQueue<>(1);
+        com.alderia.zyjlib.http.MyHttpUtils.doPost(url, null, into(got));
         return got.poll(10, TimeUnit.SECONDS);
     }
 
@@ -126,16 +131,7 @@ public class HelpersTest extends AppTestBase {
         assertEquals("0", got.poll(10, TimeUnit.SECONDS).getCode());
         // the other client's list form, with neither keys nor files
         BlockingQueue<String> text = new ArrayBlockingQueue<>(1);
-        com.alderia.zyjlib.http.MyHttpUtils.doPostWithFiles(url, map, null, null, new com.alderia.zyjlib.http.MyHttpUtils.HttpCallback() {
-            @Override
-            public void over(ResponseModel responseModel) {
-            }
-
-            @Override
-            public void over(String response) {
-                text.add(response);
-            }
-        });
+        com.alderia.zyjlib.http.MyHttpUtils.doPostWithFiles(url, map, null, null, into(text));
         assertTrue(text.poll(10, TimeUnit.SECONDS).contains("\"resultCode\":\"0\""));
     }
 

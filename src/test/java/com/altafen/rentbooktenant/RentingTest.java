@@ -95,11 +95,21 @@ public class RentingTest extends AppTestBase {
     }
 
     /** The page of a tabbed screen that is shown now. */
-    private static View shown(Activity a) {
+    private static Fragment shownPage(Activity a) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
+            if (f.getUserVisibleHint() && f.getView() != null) return f;
         }
         throw new AssertionError("no page shown");
+    }
+
+    private static View shown(Activity a) {
+        return shownPage(a).getView();
+    }
+
+    /** The resource the first row's picture was made from (-1 for a loaded picture, 0 for none). */
+    private static int rowPicture(Activity a) {
+        android.graphics.drawable.Drawable d = ((ImageView) shown(a).findViewById(R.id.img_home_page_recommend_big)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
     private static void assertShows(View v, String... text) {
@@ -292,9 +302,7 @@ public class RentingTest extends AppTestBase {
         waitShown(score, "租客爱惜房屋，按时交租。");
         server.table("comments").add(JSON.parseObject("{\"id\":\"c-none\",\"applyId\":\"2\",\"fromUserId\":\"2\",\"toUserId\":\"1\","
                 + "\"level\":\"\",\"content\":\"没有打星\",\"createDate\":\"2025-04-02 10:00:00\"}"));
-        for (Fragment f : score.getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null) ((com.altafen.rentbooktenant.ui.baes.BaseFragment) f).loadDataNow();
-        }
+        ((com.altafen.rentbooktenant.ui.baes.BaseFragment) shownPage(score)).loadDataNow();
         // the newest rating takes the first row, which showed five stars before
         waitShown(score, "没有打星");
         assertEquals(1, java.util.Collections.frequency(texts(shown(score)), "五星评分"));
@@ -304,22 +312,14 @@ public class RentingTest extends AppTestBase {
     public void aRentalWithoutPicturesShowsNoneOfTheLastOne() {
         RentingManagementActivity rentals = menuRow("我的租房", RentingManagementActivity.class);
         waitShown(rentals, "退租");
-        waitUntil(() -> { // the room's picture, loaded or from the cache
-            android.graphics.drawable.Drawable d = ((ImageView) shown(rentals).findViewById(R.id.img_home_page_recommend_big)).getDrawable();
-            return d != null && shadowOf(d).getCreatedFromResId() != R.mipmap.icon_tupian;
-        });
+        waitUntil(() -> rowPicture(rentals) != 0 && rowPicture(rentals) != R.mipmap.icon_tupian); // the room's picture, loaded or cached
         JSONObject room = null;
         for (Object o : server.table("rooms")) if ("101".equals(((JSONObject) o).getString("id"))) room = (JSONObject) o;
         Object imgs = room.put("imgs", new JSONArray());
         try {
-            for (Fragment f : rentals.getSupportFragmentManager().getFragments()) {
-                if (f.getUserVisibleHint() && f.getView() != null) ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
-            }
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) shownPage(rentals)).onRefresh();
             // the row shows the no-picture image, not the picture it showed before
-            waitUntil(() -> {
-                android.graphics.drawable.Drawable d = ((ImageView) shown(rentals).findViewById(R.id.img_home_page_recommend_big)).getDrawable();
-                return d != null && shadowOf(d).getCreatedFromResId() == R.mipmap.icon_tupian;
-            });
+            waitUntil(() -> rowPicture(rentals) == R.mipmap.icon_tupian);
         } finally {
             room.put("imgs", imgs);
         }
