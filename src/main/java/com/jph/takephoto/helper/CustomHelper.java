@@ -22,11 +22,11 @@ public class CustomHelper {
      * the compress dialog is shown, the library gallery is used, and no rotation correction is
      * done.
      */
-    public void onClickSelect(int id, int from,boolean crop,TakePhoto takePhoto) {
-        onClick(id,from,crop,false,true,false,true,true,true,true,true,false,50*1024,800,800,takePhoto);
+    public void onClickSelect(int id, int limit,boolean crop,TakePhoto takePhoto) {
+        onClick(id,limit,crop,false,true,false,true,true,true,true,true,false,50*1024,800,800,takePhoto);
     }
 
-    public void onClick(int id,int from, boolean crop, boolean isFile,boolean isWithOwnCrop,boolean isSizeCrop,
+    public void onClick(int id,int limit, boolean crop, boolean isFile,boolean isWithOwnCrop,boolean isSizeCrop,
                         boolean isCompress,boolean isTakePhotoType,boolean isShowCompressDialog,boolean isRawFile,
                         boolean isCompressTool,boolean isCorrect,int maxSize,int maxHeight,int maxWidth,TakePhoto takePhoto){
         // Each call targets a new "temp/<millis>.jpg" under external storage. The folder is
@@ -41,11 +41,11 @@ public class CustomHelper {
         switch (id) {
             case SELECT_PICTURE:
                 // A count above 1 always takes the multi-pick path, whatever isFile says.
-                if (from > 1) {
+                if (limit > 1) {
                     if (crop) {
-                        takePhoto.onPickMultipleWithCrop(from, getCropOptions(crop,isWithOwnCrop,isSizeCrop,maxHeight,maxWidth));
+                        takePhoto.onPickMultipleWithCrop(limit, getCropOptions(crop,isWithOwnCrop,isSizeCrop,maxHeight,maxWidth));
                     } else {
-                        takePhoto.onPickMultiple(from);
+                        takePhoto.onPickMultiple(limit);
                     }
                     return;
                 }
