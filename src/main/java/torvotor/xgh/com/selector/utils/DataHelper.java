@@ -177,18 +177,18 @@ public class DataHelper {
 		if (!TextUtils.isEmpty(cityName) && cityName.length() >= 3) {
 			cityName = cityName.substring(0, 2);
 			Cursor cursor = db.rawQuery("select * from province where province like ?", new String[]{cityName + "%"});
-			String resultName = null;
+			String resultId = null;
 			cursor.moveToFirst();
 			try {
 				int columnIndex = 3;
 				// With no matching row, getString throws. The catch turns that into a null result.
-				resultName = cursor.getString(columnIndex);
+				resultId = cursor.getString(columnIndex);
 				cursor.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				cursor.close();
 			}
-			return resultName;
+			return resultId;
 		} else {
 			return null;
 		}
@@ -198,17 +198,17 @@ public class DataHelper {
 		if (!TextUtils.isEmpty(cityName) && cityName.length() >= 3) {
 			cityName = cityName.substring(0, 2);
 			Cursor cursor = db.rawQuery("select * from city where city like ?", new String[]{cityName + "%"});
-			String resultName = null;
+			String resultId = null;
 			cursor.moveToFirst();
 			try {
 				int columnIndex = 3;
-				resultName = cursor.getString(columnIndex);
+				resultId = cursor.getString(columnIndex);
 				cursor.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				cursor.close();
 			}
-			return resultName;
+			return resultId;
 		} else {
 			return null;
 		}
@@ -219,17 +219,17 @@ public class DataHelper {
 			// Districts match on the first 3 characters instead of 2, so "ABCD" searches "ABC%".
 			cityName = cityName.substring(0, 3);
 			Cursor cursor = db.rawQuery("select * from district where district like ?", new String[]{cityName + "%"});
-			String resultName = null;
+			String resultId = null;
 			cursor.moveToFirst();
 			try {
 				int columnIndex = 3;
-				resultName = cursor.getString(columnIndex);
+				resultId = cursor.getString(columnIndex);
 				cursor.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				cursor.close();
 			}
-			return resultName;
+			return resultId;
 		} else {
 			return null;
 		}
