@@ -166,9 +166,9 @@ public class DataHelper {
 	}
 	
 	public int DelCitySelectModel(String districtId){
-		int id = db.delete("district", "districtId=?", new String[]{ districtId });
-		Log.e("DelCitySelectModel",id+"");
-		return id;
+		int count = db.delete("district", "districtId=?", new String[]{ districtId });
+		Log.e("DelCitySelectModel",count+"");
+		return count;
 	}
 
 	public String getProvinceId(String cityName) {
