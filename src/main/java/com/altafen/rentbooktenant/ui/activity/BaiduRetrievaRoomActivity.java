@@ -57,7 +57,6 @@ import com.altafen.rentbooktenant.R;
 import com.altafen.rentbooktenant.common.Contants;
 import com.altafen.rentbooktenant.data.TaskUser;
 import com.altafen.rentbooktenant.model.BaiduRetrievaRoomModel;
-import com.altafen.rentbooktenant.model.RoomDetailsModel;
 import com.altafen.rentbooktenant.ui.adapter.HomePageHotRecyclerAdapter;
 import com.altafen.rentbooktenant.ui.baes.BaseActivity;
 import com.altafen.rentbooktenant.ui.utils.BaiduMapLocationUtil;
@@ -479,7 +478,7 @@ public class BaiduRetrievaRoomActivity extends BaseActivity implements View.OnCl
                 mHomePageHotRecyclerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    RoomDetailsActivity.start(mContext, ((RoomDetailsModel) mHomePageHotRecyclerAdapter.getItem(position)).getId());
+                    RoomDetailsActivity.start(mContext, mHomePageHotRecyclerAdapter.getItem(position).getId());
                 }
             });
             } else {
