@@ -90,9 +90,7 @@ public class BeginnerGuideActivity extends BaseActivity {
                 "type = \"application/x-shockwave-flash\">";
 
         String endStr = "</div></body><html>";
-        String str = startStr + headStr + bodyStr + html + endStr;
-
-        return str;
+        return startStr + headStr + bodyStr + html + endStr;
     }
 
 

@@ -28,8 +28,6 @@ import com.altafen.rentbooktenant.data.TaskUser;
 import com.altafen.rentbooktenant.ui.adapter.ExchangeRecordRecyclerAdapter;
 import com.altafen.rentbooktenant.ui.baes.extend.BaseRecyclerActivity;
 
-import java.util.ArrayList;
-
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
@@ -138,7 +136,6 @@ public class ExchangeRecordActivity extends BaseRecyclerActivity {
     }
 
     private void formatData(String json) {
-        new ArrayList<>();
         // Only a reply containing "{" is parsed. phone changes only when the key is present, and
         // otherwise keeps its previous value.
         if (json.contains("{")) {// 是json返回
