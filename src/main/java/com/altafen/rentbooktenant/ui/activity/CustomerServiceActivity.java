@@ -92,16 +92,16 @@ public class CustomerServiceActivity extends BaseActivity {
     private void call(String phone) {
         // Logs true when CALL_PHONE is not yet granted.
         L.i("拨打电话：" + ((ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)));
-        Intent intent2 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
         // ACTION_CALL dials at once rather than opening the dialer, which is why CALL_PHONE is
         // needed.
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 200 must match the @PermissionSuccess and @PermissionFail handlers
             // below.
             PermissionGen.needPermission(CustomerServiceActivity.this, 200, new String[]{Manifest.permission.CALL_PHONE});
         } else {
-            startActivity(intent2);
+            startActivity(intent);
         }
     }
 
