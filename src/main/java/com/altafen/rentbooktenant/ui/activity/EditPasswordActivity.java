@@ -32,7 +32,7 @@ import com.altafen.rentbooktenant.ui.utils.LogoutHelper;
 public class EditPasswordActivity extends GetCodeActivity {
     protected TextView tv_edit_tip;
     /**
-     * These what codes match the literals 4 and 5 that success() passes to TaskUser, so
+     * These are the what codes that success() passes to TaskUser, so
      * handleMessage can tell which request replied.
      */
     private final int FORGET_PASSWORD = 4;//修改密码
@@ -87,7 +87,7 @@ public class EditPasswordActivity extends GetCodeActivity {
                     // The code goes to the logged-in user's phone. typeGetCode tells the request
                     // which password the code is for, and what 2 brings the reply to the "获取code"
                     // case.
-                    TaskUser.smsCode(getThis(), 2, Contants.getUser(mContext).getPhone(), typeGetCode);
+                    TaskUser.smsCode(getThis(), WHAT_get_code, Contants.getUser(mContext).getPhone(), typeGetCode);
                 }
                 break;
             case R.id.viewTitleRight:
@@ -132,7 +132,7 @@ public class EditPasswordActivity extends GetCodeActivity {
                             }
                         }, Contants.dialogTimeShort);
                         break;
-                    case 2://获取code
+                    case WHAT_get_code://获取code
                         // The code was sent, so the one-second tick starts and the button stays
                         // off until the countdown ends.
                         getHandler().postDelayed(runnable, 1000);
@@ -168,10 +168,10 @@ public class EditPasswordActivity extends GetCodeActivity {
         // A login reset is keyed by phone number, and a pay password change by user id and regId.
         // Both send the new password together with the code.
         if ("2".equals(typeGetCode)) {
-            TaskUser.resetPassword(getThis(), 4, Contants.getUser(mContext).getPhone(), et_forget_password.getText().toString(),
+            TaskUser.resetPassword(getThis(), FORGET_PASSWORD, Contants.getUser(mContext).getPhone(), et_forget_password.getText().toString(),
                     editCode.getText().toString());
         } else if ("3".equals(typeGetCode)) {
-            TaskUser.editTradePassword(getThis(), 5, Contants.getUser(mContext).getId(),
+            TaskUser.editTradePassword(getThis(), EDIT_PAY_PASSWORD, Contants.getUser(mContext).getId(),
                     Contants.getRegId(mContext),
                     et_forget_password.getText().toString(),
                     editCode.getText().toString());
