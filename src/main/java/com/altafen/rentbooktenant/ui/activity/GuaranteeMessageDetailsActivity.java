@@ -24,7 +24,6 @@ import com.altafen.rentbooktenant.R;
 import com.altafen.rentbooktenant.common.Contants;
 import com.altafen.rentbooktenant.data.TaskUser;
 import com.altafen.rentbooktenant.model.GuaranteeMessageModel;
-import com.altafen.rentbooktenant.model.HouseImgModel;
 import com.altafen.rentbooktenant.ui.adapter.GridSelectedAdapter;
 import com.altafen.rentbooktenant.ui.baes.BaseActivity;
 import com.altafen.rentbooktenant.ui.utils.DialogTip;
@@ -135,7 +134,7 @@ public class GuaranteeMessageDetailsActivity extends BaseActivity {
             if (mGuaranteeMessageModel.getRepairImgs() != null && mGuaranteeMessageModel.getRepairImgs().size() > 0) {
                 imgPaths.clear();
                 for (int i = 0; i < mGuaranteeMessageModel.getRepairImgs().size(); i++) {
-                    imgPaths.add(((HouseImgModel) mGuaranteeMessageModel.getRepairImgs().get(i)).getImg());
+                    imgPaths.add(mGuaranteeMessageModel.getRepairImgs().get(i).getImg());
                 }
             }
 

@@ -27,7 +27,6 @@ import com.altafen.rentbooktenant.common.Contants;
 import com.altafen.rentbooktenant.data.TaskUser;
 import com.altafen.rentbooktenant.model.RoomDetailsAllModel;
 import com.altafen.rentbooktenant.model.RoomDetailsModel;
-import com.altafen.rentbooktenant.model.RoomImgsModel;
 import com.altafen.rentbooktenant.ui.baes.BaseActivity;
 import com.altafen.rentbooktenant.ui.utils.DateUtils;
 import com.altafen.rentbooktenant.ui.utils.DialogTip;
@@ -104,7 +103,7 @@ public class MakeRoomActivity extends BaseActivity implements OnDateSetListener 
             RoomDetailsModel mRoomDetailsModel = mRoomDetailsAllModel.getRoom();
             if(mRoomDetailsModel != null) {
                 if(mRoomDetailsModel.getRoomImgs() != null && mRoomDetailsModel.getRoomImgs().size() > 0) {
-                    GlideUtil.loadUrlWithImageView(img_make_room_big, ((RoomImgsModel) mRoomDetailsModel.getRoomImgs().get(0)).getImg());
+                    GlideUtil.loadUrlWithImageView(img_make_room_big, mRoomDetailsModel.getRoomImgs().get(0).getImg());
                 }
                 TextViewSetTextUtils.setText(tv_make_room_house,"房产：",mRoomDetailsModel.getHouseName());
                 TextViewSetTextUtils.setText(tv_make_room_room_nub, "房号：", mRoomDetailsModel.getRoomNo());

@@ -23,7 +23,6 @@ import com.altafen.rentbooktenant.R;
 import com.altafen.rentbooktenant.common.Contants;
 import com.altafen.rentbooktenant.data.TaskUser;
 import com.altafen.rentbooktenant.model.CostSetModel;
-import com.altafen.rentbooktenant.model.HouseImgModel;
 import com.altafen.rentbooktenant.model.PaymentSlipModel;
 import com.altafen.rentbooktenant.ui.adapter.UncollectedBillDetailsAdapter;
 import com.altafen.rentbooktenant.ui.baes.BaseActivity;
@@ -215,10 +214,9 @@ public class PaymentSlipDetailsActivity extends BaseActivity {
             }
 
             tv_renting_house_room_name.setText(mPaymentSlipModel.getHouseRoom());
-            // Only the first room image is shown. The cast implies the list is not typed as
-            // HouseImgModel.
+            // Only the first room image is shown.
             if (mPaymentSlipModel.getRoomImgs() != null && mPaymentSlipModel.getRoomImgs().size() > 0) {
-                GlideUtil.loadUrlWithImageView(img_home_page_recommend_big, ((HouseImgModel) mPaymentSlipModel.getRoomImgs().get(0)).getImg());
+                GlideUtil.loadUrlWithImageView(img_home_page_recommend_big, mPaymentSlipModel.getRoomImgs().get(0).getImg());
             }
 
             TextViewSetTextUtils.setText(tv_home_page_recommend_title1, "房产:" + mPaymentSlipModel.getHouseName());
