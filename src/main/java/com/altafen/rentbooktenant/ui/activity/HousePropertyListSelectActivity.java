@@ -95,8 +95,7 @@ public class HousePropertyListSelectActivity extends BaseRecyclerActivity {
                         srl_success.setOnRefreshing(false);
                         srl_fail.setOnRefreshing(false);
                         //获取收房租关联房产信息
-                        List s = screen((List<RepairServiceModel>) msg.obj, new ArrayList());
-                        mHousePropertyRefreshAdapter.setNewData(s);
+                        mHousePropertyRefreshAdapter.setNewData(screen((List<RepairServiceModel>) msg.obj, new ArrayList()));
                         list = mHousePropertyRefreshAdapter.getData();
                         L.i("获取数据："+list.size());
                         //是否加载完成

@@ -203,7 +203,6 @@ public class MyInformationActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 hiddenLoading();
-                int what = msg.what;
 
             }
         };

@@ -86,7 +86,6 @@ public class PaymentSlipActivity extends BasePagesFragmentActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 hiddenLoading();
-                int what = msg.what;
 
             }
         };
