@@ -280,19 +280,19 @@ public class GuaranteeMessageDetailsActivity extends BaseActivity {
      * the tip and closes this screen.
      */
     private void setBroadcast(String paramsString, GuaranteeMessageModel mGuaranteeMessageModel, String tip) {
-        Intent intent1 = new Intent(paramsString);
+        Intent intent = new Intent(paramsString);
         if (mGuaranteeMessageModel != null) {
-            intent1.putExtra("model", mGuaranteeMessageModel);
+            intent.putExtra("model", mGuaranteeMessageModel);
         }
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent1);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 
-        final Dialog dialogTip2 = DialogTip.widthTip(this, tip);
+        final Dialog dialogTip = DialogTip.widthTip(this, tip);
         // Clears everything pending on mHandler so that only this dismiss-and-finish stays queued.
         mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialogTip2.dismiss();
+                dialogTip.dismiss();
                 // The dialog is dismissed before finish() so it does not outlive the activity.
                 finish();
             }

@@ -221,9 +221,9 @@ public class MyCollectionActivity extends BaseRecyclerActivity {
 
 
     private void upload(Intent intent, String action) {
-        CollectionModel mRoomDetailsModel = (CollectionModel) intent.getSerializableExtra("model");
+        CollectionModel mCollectionModel = (CollectionModel) intent.getSerializableExtra("model");
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (((CollectionModel) list.get(i)).getId().equals(mRoomDetailsModel.getId())) {
+            if (((CollectionModel) list.get(i)).getId().equals(mCollectionModel.getId())) {
                 if ("cancel_collect".equals(action)) {
                     list.remove(i);
                     mCollectionRecyclerAdapter.notifyDataSetChanged();
