@@ -90,7 +90,7 @@ public class HousePropertyListSelectActivity extends BaseRecyclerActivity {
                 super.handleMessage(msg);
                 hiddenLoading();
                 switch (msg.what) {
-                    case 20001:
+                    case WHAT_load_data:
                         if (mMsgLayout != null) mMsgLayout.onLoaded();
                         srl_success.setOnRefreshing(false);
                         srl_fail.setOnRefreshing(false);
@@ -111,15 +111,15 @@ public class HousePropertyListSelectActivity extends BaseRecyclerActivity {
                         }
 
                         break;
-                    case -20001:
+                    case -WHAT_load_data:
                         if (mMsgLayout != null) mMsgLayout.onFail();
                         srl_success.setOnRefreshing(false);
                         srl_fail.setOnRefreshing(false);
                         break;
-                    case -20002:
+                    case -WHAT_praise:
                         mHousePropertyRefreshAdapter.loadMoreFail();
                         break;
-                    case 20002:
+                    case WHAT_praise:
                         mHousePropertyRefreshAdapter.loadMoreEnd(false);
                         break;
                     default:
