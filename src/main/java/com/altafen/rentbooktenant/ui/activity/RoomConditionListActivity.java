@@ -23,7 +23,6 @@ import com.altafen.rentbooktenant.data.TaskUser;
 import com.altafen.rentbooktenant.model.LayoutTypeModel;
 import com.altafen.rentbooktenant.model.PropertyModel;
 import com.altafen.rentbooktenant.model.RentTypeModel;
-import com.altafen.rentbooktenant.model.RoomDetailsModel;
 import com.altafen.rentbooktenant.ui.adapter.HomePageHotRecyclerAdapter;
 import com.altafen.rentbooktenant.ui.baes.extend.BaseRecyclerActivity;
 import com.altafen.rentbooktenant.ui.utils.FastClick;
@@ -122,7 +121,7 @@ public class RoomConditionListActivity extends BaseRecyclerActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RoomDetailsActivity.start(mContext,
-                        ((RoomDetailsModel) mHomePageHotRecyclerAdapter.getItem(position)).getId());
+                        mHomePageHotRecyclerAdapter.getItem(position).getId());
             }
         });
 

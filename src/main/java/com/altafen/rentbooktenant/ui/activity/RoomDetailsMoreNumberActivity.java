@@ -72,7 +72,7 @@ public class RoomDetailsMoreNumberActivity extends BaseActivity {
         // The first load asks for layout id "1". That matches the first layout item, which
         // getLayoutData() preselects with id "1", so the room list and the highlighted layout
         // agree.
-        TaskUser.getRoomNo(getThis(), (short) 1, Contants.getUser(mContext).getId(), Contants.getRegId(mContext),
+        TaskUser.getRoomNo(getThis(), 1, Contants.getUser(mContext).getId(), Contants.getRegId(mContext),
                 houseId, "1");
     }
 
@@ -107,8 +107,8 @@ public class RoomDetailsMoreNumberActivity extends BaseActivity {
                 showLoading();
                 // Each layout tap sends a new request. The reply (what 1) replaces numberList, so
                 // any room picked earlier is dropped.
-                TaskUser.getRoomNo(getThis(), (short) 1, Contants.getUser(mContext).getId(), Contants.getRegId(mContext),
-                        houseId, ((RoomDetailsModel) mLayoutAdapter.getItem(position)).getId());
+                TaskUser.getRoomNo(getThis(), 1, Contants.getUser(mContext).getId(), Contants.getRegId(mContext),
+                        houseId, mLayoutAdapter.getItem(position).getId());
                 layoutList = setSelect(layoutList, position);
                 mLayoutAdapter.notifyDataSetChanged();
             }

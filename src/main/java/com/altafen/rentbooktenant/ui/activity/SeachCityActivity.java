@@ -104,7 +104,7 @@ public class SeachCityActivity extends BaseActivity {
                 // under the "model" key. Only receivers registered through LocalBroadcastManager
                 // in this process get it.
                 Intent intent = new Intent("select_city");
-                intent.putExtra("model", (Serializable) mCityListAdapter.getItem(position));
+                intent.putExtra("model", mCityListAdapter.getItem(position));
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                finish();
             }

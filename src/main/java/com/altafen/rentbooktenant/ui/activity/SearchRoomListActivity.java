@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.altafen.rentbooktenant.R;
 import com.altafen.rentbooktenant.common.Contants;
 import com.altafen.rentbooktenant.data.TaskUser;
-import com.altafen.rentbooktenant.model.RoomDetailsModel;
 import com.altafen.rentbooktenant.ui.adapter.HomePageHotRecyclerAdapter;
 import com.altafen.rentbooktenant.ui.baes.extend.BaseRecyclerActivity;
 import com.altafen.rentbooktenant.ui.utils.FastClick;
@@ -82,7 +81,7 @@ public class SearchRoomListActivity extends BaseRecyclerActivity {
         mHomePageHotRecyclerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RoomDetailsActivity.start(mContext,((RoomDetailsModel) mHomePageHotRecyclerAdapter.getItem(position)).getId());
+                RoomDetailsActivity.start(mContext,mHomePageHotRecyclerAdapter.getItem(position).getId());
             }
         });
 

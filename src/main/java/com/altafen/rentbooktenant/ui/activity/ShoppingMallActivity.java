@@ -22,7 +22,6 @@ import com.altafen.rentbooktenant.R;
 import com.altafen.rentbooktenant.common.Contants;
 import com.altafen.rentbooktenant.data.TaskUser;
 import com.altafen.rentbooktenant.model.ShoppingMallCarouselModel;
-import com.altafen.rentbooktenant.model.ShoppingMallModel;
 import com.altafen.rentbooktenant.model.User;
 import com.altafen.rentbooktenant.ui.adapter.ShoppingMallRecyclerAdapter;
 import com.altafen.rentbooktenant.ui.baes.extend.BaseRecyclerActivity;
@@ -89,7 +88,7 @@ public class ShoppingMallActivity extends BaseRecyclerActivity {
                 public void tipCallback(boolean onClick) {
                     if (onClick) {
                         // Runs only after the user confirms; the reply arrives as EXCHANGE_GOODS.
-                        TaskUser.exchangeGoods(getThis(), EXCHANGE_GOODS, Contants.getUser(mContext).getId(), Contants.getRegId(mContext), ((ShoppingMallModel) mShoppingMallRecyclerAdapter.getItem(postion - 1)).getId());
+                        TaskUser.exchangeGoods(getThis(), EXCHANGE_GOODS, Contants.getUser(mContext).getId(), Contants.getRegId(mContext), mShoppingMallRecyclerAdapter.getItem(postion - 1).getId());
                     }
                 }
             });
