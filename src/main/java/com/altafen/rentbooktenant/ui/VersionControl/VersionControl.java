@@ -210,7 +210,7 @@ public class VersionControl {
 
 	protected void installApk(String filename) {
 		final File apkFile = new File(filename);
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Uri apkUri = FileProvider.getUriForFile(activity, "com.altafen.rentbooktenant.fileprovider", apkFile);
 			Intent install = new Intent(Intent.ACTION_VIEW);
 			install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -81,7 +81,7 @@ public class RoomDetailsMoreNumberActivity extends BaseActivity {
         rv_room_number.setLayoutManager(new GridLayoutManager(mContext, 4));
         mNumberAdapter = new RoomDetailsMoreNumberRecyclerAdapter(this);
         mNumberAdapter.openLoadAnimation();
-        mNumberAdapter.openLoadAnimation(1);
+        mNumberAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rv_room_number.setAdapter(mNumberAdapter);
         mNumberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class RoomDetailsMoreNumberActivity extends BaseActivity {
         rv_room_layout.setLayoutManager(new GridLayoutManager(mContext, 4));
         mLayoutAdapter = new RoomDetailsMoreNumberRecyclerAdapter(this);
         mLayoutAdapter.openLoadAnimation();
-        mLayoutAdapter.openLoadAnimation(1);
+        mLayoutAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rv_room_layout.setAdapter(mLayoutAdapter);
         mLayoutAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
