@@ -479,8 +479,7 @@ public class RoomDetailsActivity extends BaseActivity {
      * 方法描述：发送广播
      */
     private void setBroadcast(String action, String tip) {
-        Intent intent1 = new Intent(action);
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent1);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(action));
         final Dialog tipDialog = DialogTip.widthTip(this, tip);
         // Clears everything queued on mHandler, including a dismiss still pending from an earlier
         // tip, before scheduling this dialog's dismiss.
