@@ -163,7 +163,7 @@ public class VersionControl {
 	public static final int DOWNLOAD_FAIL = 101;
 	public static final int DOWNLOAD_FINISH = 102;
 	public static final int DOWNLOADING = 103;
-	public Handler handler2 = new Handler() {
+	public Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -345,24 +345,24 @@ public class VersionControl {
 		}
 
 		public void downloadFinish() {
-			Message msg = handler2.obtainMessage();
+			Message msg = handler.obtainMessage();
 			msg.what = DOWNLOAD_FINISH;
 			msg.obj = downAPKFile.getAbsolutePath();
 			Log.e("down file", downAPKFile.getAbsolutePath());
-			handler2.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 
 		public void downloading(DownloadProgress downloadProgress) {
-			Message msg = handler2.obtainMessage();
+			Message msg = handler.obtainMessage();
 			msg.what = DOWNLOADING;
 			msg.obj = downloadProgress;
-			handler2.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 
 		public void downloadFail() {
-			Message msg = handler2.obtainMessage();
+			Message msg = handler.obtainMessage();
 			msg.what = DOWNLOAD_FAIL;
-			handler2.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 	}
 

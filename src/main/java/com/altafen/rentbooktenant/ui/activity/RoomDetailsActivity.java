@@ -521,9 +521,9 @@ public class RoomDetailsActivity extends BaseActivity {
 
     @Override
     protected IntentFilter initIntentFilter() {
-        IntentFilter bayTeaFilter = new IntentFilter();
-        bayTeaFilter.addAction("upload_room_number");
-        return bayTeaFilter;
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("upload_room_number");
+        return intentFilter;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class RoomDetailsMoreNumberActivity extends BaseActivity {
         mViewTitleRight.setOnClickListener(this);
 
         houseId = getIntent().getStringExtra("houseId");
-        setButtomAdapter();
+        setLayoutAdapter();
         setNumberAdapter();
         // The first load asks for layout id "1". That matches the first layout item, which
         // getLayoutData() preselects with id "1", so the room list and the highlighted layout
@@ -95,7 +95,7 @@ public class RoomDetailsMoreNumberActivity extends BaseActivity {
     }
 
     /* 设置户型 RecyclerView */
-    private void setButtomAdapter() {
+    private void setLayoutAdapter() {
         rv_room_layout.setLayoutManager(new GridLayoutManager(mContext, 4));
         mLayoutAdapter = new RoomDetailsMoreNumberRecyclerAdapter(this);
         mLayoutAdapter.openLoadAnimation();

@@ -145,13 +145,13 @@ public class RoomListSelectActivity extends BaseRecyclerActivity {
      * RepairServiceModel, and the passed model's house id must be non-null.
      */
     private List screen(List list) {
-        List list1 = new ArrayList();
+        List sameHouseList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             if (mRepairServiceModel.getHouseModel().getHouseId().equals(((RepairServiceModel) list.get(i)).getHouseModel().getHouseId())) {
-                list1.add(list.get(i));
+                sameHouseList.add(list.get(i));
             }
         }
-        return list1;
+        return sameHouseList;
     }
 
     @Override
