@@ -3,7 +3,7 @@ package com.altafen.rentbooktenant.ui.activity.entity;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * Replacement written from its caller (MainActivity): one bottom tab's title and icons.
+ * One bottom tab's title and icons.
  */
 public class TabEntity implements CustomTabEntity {
     private String title;
