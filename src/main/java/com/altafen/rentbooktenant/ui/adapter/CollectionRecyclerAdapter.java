@@ -14,7 +14,6 @@ import com.alderia.zyjlib.utils.sys.TimeUtil;
 import com.altafen.rentbooktenant.R;
 import com.altafen.rentbooktenant.model.CollectionModel;
 import com.altafen.rentbooktenant.model.RoomDetailsModel;
-import com.altafen.rentbooktenant.model.RoomImgsModel;
 import com.altafen.rentbooktenant.ui.utils.DateUtils;
 import com.altafen.rentbooktenant.ui.utils.GlideUtil;
 import com.altafen.rentbooktenant.ui.utils.TextViewSetTextUtils;
@@ -43,7 +42,7 @@ public class CollectionRecyclerAdapter  extends BaseQuickAdapter<CollectionModel
             RoomDetailsModel mRoomDetailsModel = item.getRoom();
             // Only the first image is loaded. A null or empty image list shows the no-picture image.
             if (mRoomDetailsModel.getRoomImgs()!=null && mRoomDetailsModel.getRoomImgs().size()>0){
-                GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, ((RoomImgsModel) mRoomDetailsModel.getRoomImgs().get(0)).getImg());
+                GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, mRoomDetailsModel.getRoomImgs().get(0).getImg());
             }else{
                 GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, null);
             }

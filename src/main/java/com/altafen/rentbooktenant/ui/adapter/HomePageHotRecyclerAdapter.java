@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.alderia.zyjlib.utils.sys.TimeUtil;
 import com.altafen.rentbooktenant.R;
 import com.altafen.rentbooktenant.model.RoomDetailsModel;
-import com.altafen.rentbooktenant.model.RoomImgsModel;
 import com.altafen.rentbooktenant.ui.utils.DateUtils;
 import com.altafen.rentbooktenant.ui.utils.GlideUtil;
 import com.altafen.rentbooktenant.ui.utils.TextViewSetTextUtils;
@@ -36,7 +35,7 @@ public class HomePageHotRecyclerAdapter extends BaseQuickAdapter<RoomDetailsMode
         // Only the first room image is loaded. With a null or empty list the row shows the
         // no-picture image, not the one it showed before.
         if (item.getRoomImgs() != null && item.getRoomImgs().size() > 0) {
-            GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, ((RoomImgsModel) item.getRoomImgs().get(0)).getImg());
+            GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, item.getRoomImgs().get(0).getImg());
         } else {
             GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, null);
         }

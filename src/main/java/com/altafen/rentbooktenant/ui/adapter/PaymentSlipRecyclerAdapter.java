@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.altafen.rentbooktenant.R;
-import com.altafen.rentbooktenant.model.HouseImgModel;
 import com.altafen.rentbooktenant.model.PaymentSlipModel;
 import com.altafen.rentbooktenant.ui.fragment.PaymentSlipFragment;
 import com.altafen.rentbooktenant.ui.utils.GlideUtil;
@@ -180,7 +179,7 @@ public class PaymentSlipRecyclerAdapter extends BaseQuickAdapter<PaymentSlipMode
         helper.tv_renting_date.setText(item.getStartAndEnd());
         // Only the first room image is shown, and it is loaded only when the list is non-empty.
         if (item.getRoomImgs() != null && item.getRoomImgs().size() > 0) {
-            GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, ((HouseImgModel) item.getRoomImgs().get(0)).getImg());
+            GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, item.getRoomImgs().get(0).getImg());
         } else {
             GlideUtil.loadUrlWithImageView(helper.img_home_page_recommend_big, null);
         }
