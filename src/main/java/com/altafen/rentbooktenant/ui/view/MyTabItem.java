@@ -71,10 +71,9 @@ public class MyTabItem {
     public void setViewWidth(int width, double maxNum){
         ViewGroup.LayoutParams para;
         para = ll_tab.getLayoutParams();
-            // Splits width evenly, e.g. 1080 / 4.0 = 270px; the cast truncates. Height -1 equals
-            // MATCH_PARENT.
+            // Splits width evenly, e.g. 1080 / 4.0 = 270px; the cast truncates.
             para.width = (int) (width / maxNum);
-        para.height = -1;
+        para.height = ViewGroup.LayoutParams.MATCH_PARENT;
         L.i("width=" + width +" " +  (width / maxNum));
     }
 }
