@@ -69,7 +69,7 @@ public class GlideUtil {
                 // fails and outWidth and outHeight are -1.
                 newOpts.inJustDecodeBounds = true;
                 newOpts.inPreferredConfig = Bitmap.Config.RGB_565;
-                BitmapFactory.decodeFile(imgUrl, (BitmapFactory.Options) newOpts);
+                BitmapFactory.decodeFile(imgUrl, newOpts);
                 final int w = newOpts.outWidth;
                 final int h = newOpts.outHeight;
                 FutureTarget<File> future = Glide
@@ -134,7 +134,7 @@ public class GlideUtil {
                     BitmapFactory.Options newOpts = new BitmapFactory.Options();
                     newOpts.inJustDecodeBounds = true;
                     newOpts.inPreferredConfig = Bitmap.Config.RGB_565;
-                    BitmapFactory.decodeFile(imagePath, (BitmapFactory.Options) newOpts);
+                    BitmapFactory.decodeFile(imagePath, newOpts);
                     final int w = newOpts.outWidth;
                     final int h = newOpts.outHeight;
                     FutureTarget<File> future = Glide
