@@ -79,8 +79,7 @@ public class CircularImgUtils {
             newWidth = (int) (oldWidth * scale);
             newHeight = (int) (oldHeight * scale);
         }
-        Bitmap groupIcon = Bitmap.createScaledBitmap(source, newWidth, newHeight, false);
-        return groupIcon;
+        return Bitmap.createScaledBitmap(source, newWidth, newHeight, false);
     }
 
     public static Bitmap getCircleImage(Bitmap source,int min) {

@@ -16,7 +16,6 @@ public class GenerateQrCode {
      */
     public static Bitmap Create2DCode(Context mContent, String content) {
         Bitmap logo = BitmapFactory.decodeResource(mContent.getResources(), R.mipmap.android_template);
-        Bitmap bitmap = QrCodeHelper.createQrCode(content, DensityUtils.dp2px(mContent, 150), DensityUtils.dp2px(mContent, 150), logo);
-        return bitmap;
+        return QrCodeHelper.createQrCode(content, DensityUtils.dp2px(mContent, 150), DensityUtils.dp2px(mContent, 150), logo);
     }
 }
