@@ -231,11 +231,11 @@ public abstract class BaseActivity extends LibBaseFragmentActivity implements Vi
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void setTranslucent(Activity activity) {
         // Does nothing below API 21. Otherwise the status bar is made transparent and content is
         // laid out beneath it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             // clear FLAG_TRANSLUCENT_STATUS flag:
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -73,7 +73,7 @@ public class MessageFragment extends BaseRecyclerFragment{
     protected void init() {
         // On API 21+ a spacer is sized to the status bar height. It is posted so its LayoutParams
         // exist, and the cast needs a LinearLayout parent.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ll_release_title.setVisibility(View.VISIBLE);
             ll_release_title.post(new Runnable() {
                 @Override

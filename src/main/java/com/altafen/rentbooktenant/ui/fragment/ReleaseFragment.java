@@ -106,7 +106,7 @@ public class ReleaseFragment extends BaseFragment {
         // The adapter gets 30dp in pixels, rounded down. At a density of 3 that is 90 px.
         mHomePageButtomRecyclerAdapter = new HomePageButtomRecyclerAdapter(true,(int)Math.floor(DensityUtils.dp2px(getContext(),30)));
         mHomePageButtomRecyclerAdapter.openLoadAnimation();
-        mHomePageButtomRecyclerAdapter.openLoadAnimation(1);
+        mHomePageButtomRecyclerAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rv_renting_service.setAdapter(mHomePageButtomRecyclerAdapter);
         setButtomData();
 

@@ -64,7 +64,7 @@ public class SelectOneImg {
                 popWindow.dismiss();
                 // Dismiss first, then hand off; this path passes 2 where the album path passes 1,
                 // the only difference between them.
-                customHelper.onClickSelect(2,1,true,takePhoto);
+                customHelper.onClickSelect(CustomHelper.PHOTOGRAPH,1,true,takePhoto);
             }
         });
         //图片
@@ -72,7 +72,7 @@ public class SelectOneImg {
             @Override
             public void onClick(View v) {
                 popWindow.dismiss();
-                customHelper.onClickSelect(1,1,true,takePhoto);
+                customHelper.onClickSelect(CustomHelper.SELECT_PICTURE,1,true,takePhoto);
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -74,7 +74,7 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements BaseQ
         pullToRefreshAdapter = getAdapter();
         pullToRefreshAdapter.openLoadAnimation();
         pullToRefreshAdapter.setOnLoadMoreListener(this,recyclerview);
-        pullToRefreshAdapter.openLoadAnimation(1);
+        pullToRefreshAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerview.setAdapter(pullToRefreshAdapter);
 
         View head = getHeadView();
