@@ -99,22 +99,22 @@ public class DateUtils {
     }
 
     /**
-     * tag "index" uses the first occurrence of splîtStr, anything else the last. retuStr "front"
+     * tag "index" uses the first occurrence of splitStr, anything else the last. retuStr "front"
      * returns the text before it, "minute" the text up to the next occurrence, and anything else
-     * the text after it. The result is empty when splîtStr is not found ("minute": not found
+     * the text after it. The result is empty when splitStr is not found ("minute": not found
      * twice). Only one character after
      * the match is skipped, so separators are assumed to be one character.
      */
-    public static String spliteString(String srcStr, String splîtStr, String tag,
+    public static String spliteString(String srcStr, String splitStr, String tag,
                                       String retuStr) {
         int i;
         String retu = "";
 
         if (tag.equalsIgnoreCase("index")) {// 取得第一次出现该字符串的位置
-            i = srcStr.indexOf(splîtStr);
+            i = srcStr.indexOf(splitStr);
 
         } else {// 取得最后一次出现该字符串的位置
-            i = srcStr.lastIndexOf(splîtStr);
+            i = srcStr.lastIndexOf(splitStr);
         }
 
         if (retuStr.equalsIgnoreCase("front")) {// 截取前半部分
@@ -128,7 +128,7 @@ public class DateUtils {
                 return retu;
             }
             String srcStr1 = srcStr.substring(i + 1, srcStr.length());
-            int j = srcStr1.indexOf(splîtStr);
+            int j = srcStr1.indexOf(splitStr);
             if (j == -1) {
                 return retu;
             }
