@@ -107,13 +107,13 @@ public class GlideUtil {
     }
 
     public static void loadUrlWithHeadView(ImageView imageView, String imagePath, int width, int hight) {
-        Bitmap limg2 = CircularImgUtils.getHeadBitmap(imagePath, width, hight);
+        Bitmap headBitmap = CircularImgUtils.getHeadBitmap(imagePath, width, hight);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect. Passing the bytes to Glide lets
         // it apply the icon_geren placeholder and error image.
         // A file that is no picture gives no bytes, and Glide shows the error image.
-        if (limg2 != null) {
-            limg2.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        if (headBitmap != null) {
+            headBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         }
         byte[] bytes = baos.toByteArray();
         Glide.with(App.getContext()).load(bytes).error(R.mipmap.icon_geren).placeholder(R.mipmap.icon_geren).into(imageView);

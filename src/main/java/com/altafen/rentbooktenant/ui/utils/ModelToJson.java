@@ -21,12 +21,12 @@ public class ModelToJson {
         // inner object already turned into a string, e.g. [{"name":"{\"price\":...}"}].
         JSONArray arr = new JSONArray();
         for (int i = 0; i < costlist.size(); i++) {
-            JSONObject obj = new JSONObject();
-            JSONObject o = new JSONObject();
-            o.put("price", costlist.get(i).getPrice());
-            o.put("type", costlist.get(i).getType());
-            o.put("unit", costlist.get(i).getUnit());
-            o.put("value", costlist.get(i).getValue());
+            JSONObject item = new JSONObject();
+            JSONObject cost = new JSONObject();
+            cost.put("price", costlist.get(i).getPrice());
+            cost.put("type", costlist.get(i).getType());
+            cost.put("unit", costlist.get(i).getUnit());
+            cost.put("value", costlist.get(i).getValue());
             // money is written back into each model before being output; a type "0" entry with
             // empty price or value keeps its previous money.
             if("0".equals(costlist.get(i).getType())){
@@ -40,13 +40,13 @@ public class ModelToJson {
 //                固定
                 costlist.get(i).setMoney(costlist.get(i).getPrice());
             }
-            o.put("money", costlist.get(i).getMoney());
-            o.put("lastValue", costlist.get(i).getLastValue());
-            o.put("thisValue", costlist.get(i).getThisValue());
-            obj.put(costlist.get(i).getName(), o.toString());
+            cost.put("money", costlist.get(i).getMoney());
+            cost.put("lastValue", costlist.get(i).getLastValue());
+            cost.put("thisValue", costlist.get(i).getThisValue());
+            item.put(costlist.get(i).getName(), cost.toString());
 
             // Copied into an org.json object, so the array holds objects and not their text.
-            arr.put(new org.json.JSONObject(obj));
+            arr.put(new org.json.JSONObject(item));
         }
         return arr.toString();
     }

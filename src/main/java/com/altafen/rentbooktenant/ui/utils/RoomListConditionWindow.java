@@ -43,9 +43,9 @@ public class RoomListConditionWindow {
     /**
      * 满足条件弹窗
      */
-    public static void popupWindow(View rl, Activity mActivity, List listData1, RoomListCondition RoomListCondition) {
+    public static void popupWindow(View rl, Activity mActivity, List data, RoomListCondition roomListCondition) {
         // Replaced on every call, so only the most recent caller receives item clicks.
-        mRoomListCondition = RoomListCondition;
+        mRoomListCondition = roomListCondition;
         if (popWindow == null) {
             // The layout and adapter are created once, from the application so that no closed
             // Activity is kept by them; later Activities reuse them.
@@ -77,7 +77,7 @@ public class RoomListConditionWindow {
             }
         });
 
-        listData = listData1;
+        listData = data;
 
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
