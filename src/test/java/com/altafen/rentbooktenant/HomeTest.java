@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: main screen, home tab, city choice, keyword search, filter, version update.
+ * Main screen, home tab, city choice, keyword search, filter, version update.
  */
 public class HomeTest extends AppTestBase {
 

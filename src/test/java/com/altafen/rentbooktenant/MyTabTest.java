@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the 我的 tab, profile, settings, about, promotion, guide, coupons, web page, push messages. */
+/** The 我的 tab, profile, settings, about, promotion, guide, coupons, web page, push messages. */
 public class MyTabTest extends AppTestBase {
     private static final String SHA_123456 = "7c4a8d09ca3762af61e59520943dc26494f8941b";
     private static long nextPhone = 13960000000L;

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the renting services tab, my rentals, move out, evaluating the landlord, ratings, customer service. */
+/** The renting services tab, my rentals, move out, evaluating the landlord, ratings, customer service. */
 public class RentingTest extends AppTestBase {
     private static final List<String> TABLES = Arrays.asList("leases", "comments", "feedbacks");
     private final Map<String, String> saved = new HashMap<>();

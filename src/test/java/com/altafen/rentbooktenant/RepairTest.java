@@ -154,7 +154,7 @@ public class RepairTest extends AppTestBase {
         JSONObject r = repair("水龙头漏水");
         assertEquals("101", r.getString("roomId"));
         assertEquals(2, r.getJSONArray("imgs").size());
-        // S2: the compressed JPEG copies are uploaded, not the PNG originals
+        // the compressed JPEG copies are uploaded, not the PNG originals
         byte[] up = get(r.getJSONArray("imgs").getString(0));
         assertEquals((byte) 0xFF, up[0]);
         assertEquals((byte) 0xD8, up[1]);

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: room details, other room numbers, booking a viewing, map search, favourites, appointments. */
+/** Room details, other room numbers, booking a viewing, map search, favourites, appointments. */
 public class RoomTest extends AppTestBase {
     private static int seq;
 
@@ -51,7 +51,7 @@ public class RoomTest extends AppTestBase {
     private static MainActivity freshTenant() {
         String phone = "13988" + String.format("%06d", ++seq);
         server.table("users").add(new JSONObject(new java.util.HashMap<>(server.user(DEMO_PHONE))) {{
-            put("id", "t8-" + seq); put("phone", phone); put("nickname", "租客" + seq); put("amount", "0.00"); put("score", "0");
+            put("id", "tenant-" + seq); put("phone", phone); put("nickname", "租客" + seq); put("amount", "0.00"); put("score", "0");
         }});
         return login(phone, DEMO_PSW);
     }

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the wallet, from 我的 → balance → MyAccountActivity, against the server stand-in. */
+/** The wallet, from 我的 → balance → MyAccountActivity, against the server stand-in. */
 public class WalletTest extends AppTestBase {
     private static int seq;
 
@@ -47,7 +47,7 @@ public class WalletTest extends AppTestBase {
     private static String tenant(String amount, String payPsw, boolean bound) {
         String phone = String.format("13910%06d", ++seq);
         JSONObject u = (JSONObject) server.user(DEMO_PHONE).clone();
-        u.put("id", "j10-" + seq);
+        u.put("id", "wallet-" + seq);
         u.put("phone", phone);
         u.put("amount", amount);
         u.put("passwordPay", payPsw.isEmpty() ? "" : SHA.encryptToSHA(payPsw));
