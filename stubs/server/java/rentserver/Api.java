@@ -165,13 +165,13 @@ class Api {
     private JSONObject recharge(Req r, String channel) throws Fail {
         JSONObject o = obj("id", s.id(), "userId", r.user.getString("id"), "amount", amount(r).toPlainString(), "channel", channel,
                 "status", "0", "createDate", now());
-        s.T("recharges").add(o);
+        s.tableOf("recharges").add(o);
         return o;
     }
 
     private void removeMine(String table, Req r, String ids) {
         List<String> l = Arrays.asList(ids.split(","));
-        s.T(table).removeIf(o -> l.contains(((JSONObject) o).getString("id")) && r.user.getString("id").equals(((JSONObject) o).getString("userId")));
+        s.tableOf(table).removeIf(o -> l.contains(((JSONObject) o).getString("id")) && r.user.getString("id").equals(((JSONObject) o).getString("userId")));
     }
 
     void register() {
@@ -196,7 +196,7 @@ class Api {
                     "createDate", now(), "tokenName", "");
             JSONObject ref = r.p("refPhone").isEmpty() ? null : s.user(r.p("refPhone"));
             if (ref != null) ref.put("score", String.valueOf(num(str(ref, "score"), 0) + s.texts().getJSONObject("referral").getIntValue("reward")));
-            s.T("users").add(u);
+            s.tableOf("users").add(u);
             return userOut(u);
         });
         s.route("loginApiController/appTenantLogin", r -> {
@@ -249,7 +249,7 @@ class Api {
             if (money(r.user.getString("amount")).compareTo(a) < 0) throw fail("1008", "账户余额不足");
             String to = ("1".equals(r.user.getString("bindType")) ? "支付宝 " : "银行卡 ") + r.user.getString("moneyNo");
             s.ledger(r.user, "-1", a, "提现至" + to);
-            s.T("withdrawals").add(obj("id", s.id(), "userId", r.user.getString("id"), "amount", a.toPlainString(), "account", to,
+            s.tableOf("withdrawals").add(obj("id", s.id(), "userId", r.user.getString("id"), "amount", a.toPlainString(), "account", to,
                     "status", "0", "createDate", now()));
             return "提现申请成功";
         });
@@ -267,7 +267,7 @@ class Api {
         });
 
         // ---- cities, rooms, collections, appointments ----
-        s.route("indexApiController/getCityList", r -> new JSONArray(new ArrayList<>(slice(s.T("cities"), r))));
+        s.route("indexApiController/getCityList", r -> new JSONArray(new ArrayList<>(slice(s.tableOf("cities"), r))));
         s.route("indexApiController/getRecHotRoom", r -> {
             List<JSONObject> rooms = published(r.p("cityId"));
             BigDecimal turnover = BigDecimal.ZERO;
@@ -330,12 +330,12 @@ class Api {
             String type = r.p("type").isEmpty() ? "1" : r.p("type");
             s.need("rooms", r.p("objectId"), "房间");
             if (s.mine("collects", r.user, c -> r.p("objectId").equals(c.getString("objectId")) && type.equals(c.getString("type"))).isEmpty())
-                s.T("collects").add(obj("id", s.id(), "userId", r.user.getString("id"), "type", type, "objectId", r.p("objectId"), "createDate", now()));
+                s.tableOf("collects").add(obj("id", s.id(), "userId", r.user.getString("id"), "type", type, "objectId", r.p("objectId"), "createDate", now()));
             return "收藏成功";
         });
         s.route("camCollectController/cancelCollect", r -> {
             List<String> ids = Arrays.asList(r.need("objectId", "收藏对象").split(","));
-            s.T("collects").removeIf(o -> ids.contains(((JSONObject) o).getString("objectId")) && r.user.getString("id").equals(((JSONObject) o).getString("userId")));
+            s.tableOf("collects").removeIf(o -> ids.contains(((JSONObject) o).getString("objectId")) && r.user.getString("id").equals(((JSONObject) o).getString("userId")));
             return "取消收藏成功";
         });
         s.route("camCollectController/getCollectList", r -> {
@@ -349,7 +349,7 @@ class Api {
             JSONObject room = s.need("rooms", r.p("roomId"), "房间");
             String phone = r.need("phone", "联系电话");
             if (!phone.matches("1\\d{10}")) throw fail("1004", "请输入正确的手机号");
-            s.T("orders").add(obj("id", s.id(), "userId", r.user.getString("id"), "houseId", room.getString("houseId"), "roomId", room.getString("id"),
+            s.tableOf("orders").add(obj("id", s.id(), "userId", r.user.getString("id"), "houseId", room.getString("houseId"), "roomId", room.getString("id"),
                     "name", r.need("name", "联系人"), "phone", phone, "time", r.p("time"), "createDate", now()));
             return "预约成功";
         });
@@ -403,7 +403,7 @@ class Api {
             JSONObject l = myLease(r, "billId", r.p("tenantBillId"));
             if (!"0".equals(l.getString("status"))) throw fail("1004", "该租约不在退租中");
             l.put("status", "1");
-            s.T("bills").removeIf(o -> l.getString("id").equals(((JSONObject) o).getString("leaseId"))
+            s.tableOf("bills").removeIf(o -> l.getString("id").equals(((JSONObject) o).getString("leaseId"))
                     && Arrays.asList("5", "6").contains(((JSONObject) o).getString("billStatus")) && !"3".equals(((JSONObject) o).getString("status")));
             return "取消退租成功";
         });
@@ -412,7 +412,7 @@ class Api {
             if (!"2".equals(l.getString("status")) || !"0".equals(l.getString("tenantComment"))) throw fail("1004", "该租约不能评价");
             int level = num(r.p("level"), 0);
             if (level < 1 || level > 5) throw fail("1004", "请选择评分");
-            s.T("comments").add(obj("id", s.id(), "applyId", l.getString("id"), "fromUserId", r.user.getString("id"),
+            s.tableOf("comments").add(obj("id", s.id(), "applyId", l.getString("id"), "fromUserId", r.user.getString("id"),
                     "toUserId", host(s.byId("rooms", l.getString("roomId"))).getString("id"), "level", String.valueOf(level),
                     "content", r.need("content", "评价内容"), "remarks", r.p("remarks"), "createDate", now()));
             l.put("tenantComment", "1");
@@ -468,7 +468,7 @@ class Api {
                 throw fail("1004", "只能为在租的房间报修");
             JSONArray urls = new JSONArray();
             for (Object[] f : r.files.getOrDefault("repairImgs", new ArrayList<>())) urls.add(s.save(f));
-            s.T("repairs").add(obj("id", s.id(), "userId", r.user.getString("id"), "houseId", room.getString("houseId"), "roomId", room.getString("id"),
+            s.tableOf("repairs").add(obj("id", s.id(), "userId", r.user.getString("id"), "houseId", room.getString("houseId"), "roomId", room.getString("id"),
                     "title", r.need("title", "标题"), "content", r.need("content", "报修内容"), "name", r.need("name", "联系人"),
                     "phone", r.need("phone", "联系电话"), "imgs", urls, "type", "", "status", "1", "createDate", now()));
             return "报修成功";
@@ -519,7 +519,7 @@ class Api {
             int score = num(str(r.user, "score"), 0), price = g.getIntValue("score");
             if (score < price) throw fail("1009", "积分不足");
             r.user.put("score", String.valueOf(score - price));
-            s.T("exchanges").add(obj("id", s.id(), "userId", r.user.getString("id"), "goodsId", g.getString("id"), "goodsName", g.getString("name"),
+            s.tableOf("exchanges").add(obj("id", s.id(), "userId", r.user.getString("id"), "goodsId", g.getString("id"), "goodsName", g.getString("name"),
                     "goodsImg", s.img(g.getString("img")), "goodsScore", g.getString("score"), "createDate", now()));
             return "兑换成功，消耗" + price + "积分，剩余" + (score - price) + "积分";
         });
@@ -536,7 +536,7 @@ class Api {
                     "url", s.origin() + "/rent/register?refPhone=" + phone);
         });
         s.route("publicApiController/feedBack", r -> {
-            s.T("feedbacks").add(obj("id", s.id(), "userId", r.user.getString("id"), "content", r.need("content", "反馈内容"), "createDate", now()));
+            s.tableOf("feedbacks").add(obj("id", s.id(), "userId", r.user.getString("id"), "content", r.need("content", "反馈内容"), "createDate", now()));
             return "反馈成功";
         });
     }

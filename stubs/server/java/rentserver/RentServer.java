@@ -119,7 +119,7 @@ public class RentServer {
     public synchronized JSONObject user(String phone) { return find("users", o -> phone.equals(o.getString("phone"))); }
 
     /** A state table by name: users, houses, rooms, leases, bills, ledger, collects, orders, repairs, comments, ... */
-    public synchronized JSONArray table(String name) { return T(name); }
+    public synchronized JSONArray table(String name) { return tableOf(name); }
 
     /** Landlord action: issue the move-out settlement bill (billStatus 6) of a leaving lease. */
     public synchronized JSONObject settle(String leaseId, String amount) {
@@ -128,7 +128,7 @@ public class RentServer {
                 "status", "1", "billStatus", "6", "isRead", "0", "remarks", "退租结算", "createDate", now(),
                 "rentStartDate", l.getString("beginRental"), "rentEndDate", today(),
                 "itemList", new JSONArray(Collections.singletonList(obj("name", "退租结算", "type", "3", "money", amount))));
-        T("bills").add(b);
+        tableOf("bills").add(b);
         return b;
     }
 
@@ -143,11 +143,11 @@ public class RentServer {
 
     // ---- state helpers (used by Api) ----
 
-    JSONArray T(String name) { return db.computeIfAbsent(name, k -> new JSONArray()); }
+    JSONArray tableOf(String name) { return db.computeIfAbsent(name, k -> new JSONArray()); }
 
     List<JSONObject> all(String table, Predicate<JSONObject> f) {
         List<JSONObject> l = new ArrayList<>();
-        for (Object o : T(table)) if (f.test((JSONObject) o)) l.add((JSONObject) o);
+        for (Object o : tableOf(table)) if (f.test((JSONObject) o)) l.add((JSONObject) o);
         return l;
     }
 
@@ -222,7 +222,7 @@ public class RentServer {
     void ledger(JSONObject u, String type, BigDecimal amt, String describe) {
         BigDecimal b = money(u.getString("amount"));
         u.put("amount", ("1".equals(type) ? b.add(amt) : b.subtract(amt)).toPlainString());
-        T("ledger").add(obj("id", id(), "userId", u.getString("id"), "type", type, "amount", amt.toPlainString(),
+        tableOf("ledger").add(obj("id", id(), "userId", u.getString("id"), "type", type, "amount", amt.toPlainString(),
                 "describe", describe, "updateDate", now()));
     }
 
