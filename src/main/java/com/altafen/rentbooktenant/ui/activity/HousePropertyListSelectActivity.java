@@ -116,10 +116,10 @@ public class HousePropertyListSelectActivity extends BaseRecyclerActivity {
                         srl_success.setOnRefreshing(false);
                         srl_fail.setOnRefreshing(false);
                         break;
-                    case -WHAT_praise:
+                    case -WHAT_load_more:
                         mHousePropertyRefreshAdapter.loadMoreFail();
                         break;
-                    case WHAT_praise:
+                    case WHAT_load_more:
                         mHousePropertyRefreshAdapter.loadMoreEnd(false);
                         break;
                     default:

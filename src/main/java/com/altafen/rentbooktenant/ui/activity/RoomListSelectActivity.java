@@ -98,7 +98,7 @@ public class RoomListSelectActivity extends BaseRecyclerActivity {
                 super.handleMessage(msg);
                 hiddenLoading();
                 switch (msg.what) {
-                    case 20001://lv刷新成功
+                    case WHAT_load_data://lv刷新成功
                         if (mMsgLayout != null) {
                             mMsgLayout.onLoaded();
                         }
@@ -122,17 +122,17 @@ public class RoomListSelectActivity extends BaseRecyclerActivity {
                             srl_success.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case -20001://lv刷新失败
+                    case -WHAT_load_data://lv刷新失败
                         if (mMsgLayout != null) {
                             mMsgLayout.onFail();
                         }
                         srl_success.setOnRefreshing(false);
                         srl_fail.setOnRefreshing(false);
                         break;
-                    case -20002:
+                    case -WHAT_load_more:
                         mExchangeHousesRecyclerAdapter.loadMoreFail();
                         break;
-                    case 20002:
+                    case WHAT_load_more:
                         mExchangeHousesRecyclerAdapter.loadMoreEnd(false);
                         break;
                 }

@@ -32,11 +32,11 @@ public abstract class BaseListActivity extends BaseActivity   {
      * This must stay a compile-time constant because it is a case label in the handler. Its value
      * equals the one load() puts in WHAT_UPLOAD.
      */
-    private final int WHAT_praise = 20002;
+    private final int WHAT_load_more = 20002;
     /**
      * Code for the next reply: 20001 replaces the adapter content and 20002 appends to it.
      */
-    protected int WHAT_UPLOAD = 20001;
+    protected int WHAT_UPLOAD = WHAT_load_data;
 
     protected ListView listview;
     protected List lists;
@@ -108,13 +108,13 @@ public abstract class BaseListActivity extends BaseActivity   {
                 switch (msg.what) {
                     // A failure only stops both spinners, leaving the list content and visibility
                     // as they were.
-                    case -20001://失败
+                    case -WHAT_load_data://失败
                         if(mMsgLayout != null)
                             mMsgLayout.onFail();
                         srl_success.setOnRefreshing(false);
                         srl_fail.setOnRefreshing(false);
                         break;
-                    case 20001:
+                    case WHAT_load_data:
                         if(mMsgLayout != null)
                             mMsgLayout.onLoaded();
                         srl_success.setOnRefreshing(false);
@@ -146,12 +146,12 @@ public abstract class BaseListActivity extends BaseActivity   {
                             srl_fail.setVisibility(View.GONE);
                         }
                         break;
-                    case -WHAT_praise:
+                    case -WHAT_load_more:
                         // A failed next page is asked for again when the list reaches its end.
                         pageNo--;
                         loadMoreForListHelper.noticeHideLoadView(true);
                         break;
-                    case WHAT_praise:
+                    case WHAT_load_more:
                         // After an append, lists holds only this latest page, not everything
                         // shown.
                         lists = (List) msg.obj;
@@ -171,7 +171,7 @@ public abstract class BaseListActivity extends BaseActivity   {
 
     public void refresh() {
         pageNo = Contants.PAGE_NO;
-        WHAT_UPLOAD = 20001;
+        WHAT_UPLOAD = WHAT_load_data;
         loadData();
     }
 
@@ -179,7 +179,7 @@ public abstract class BaseListActivity extends BaseActivity   {
         // pageNo rises before the request, so loadData sees the number of the page being asked
         // for.
         pageNo++;
-        WHAT_UPLOAD = 20002;
+        WHAT_UPLOAD = WHAT_load_more;
         loadData();
     }
 

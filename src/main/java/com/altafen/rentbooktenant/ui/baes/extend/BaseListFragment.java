@@ -36,11 +36,11 @@ public abstract class BaseListFragment extends BaseFragment {
      * This must stay a compile-time constant because it is a case label in the handler. It matches
      * the value load() puts in WHAT_UPLOAD.
      */
-    private final int WHAT_praise = 20002;
+    private final int WHAT_load_more = 20002;
     /**
      * Code for the next reply: 20001 replaces the adapter content and 20002 appends to it.
      */
-    protected int WHAT_UPLOAD = 20001;
+    protected int WHAT_UPLOAD = WHAT_load_data;
 
     protected TextView text;
     protected List lists;
@@ -112,10 +112,10 @@ public abstract class BaseListFragment extends BaseFragment {
                 switch (msg.what) {
                     // A failure only stops the spinner. The list stays as it was, and the
                     // empty-state text is not shown.
-                    case -20001://失败
+                    case -WHAT_load_data://失败
                         swipeRefreshLayout.setOnRefreshing(false);
                         break;
-                    case 20001:
+                    case WHAT_load_data:
                         // msg.obj must be a non-null List, because a null object fails at
                         // lists.size().
                         lists = (List) msg.obj;
@@ -142,12 +142,12 @@ public abstract class BaseListFragment extends BaseFragment {
                             swipeRefreshLayout.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case -WHAT_praise:
+                    case -WHAT_load_more:
                         // A failed next page is asked for again when the list reaches its end.
                         pageNo--;
                         loadMoreForListHelper.noticeHideLoadView(true);
                         break;
-                    case WHAT_praise:
+                    case WHAT_load_more:
                         // After an append, lists holds only this latest page, not everything
                         // shown.
                         lists = (List) msg.obj;
@@ -177,7 +177,7 @@ public abstract class BaseListFragment extends BaseFragment {
 
     public void refresh() {
         pageNo = Contants.PAGE_NO;
-        WHAT_UPLOAD = 20001;
+        WHAT_UPLOAD = WHAT_load_data;
         loadData();
     }
 
@@ -185,7 +185,7 @@ public abstract class BaseListFragment extends BaseFragment {
         // pageNo rises before the request, so loadData sees the number of the page being asked
         // for.
         pageNo++;
-        WHAT_UPLOAD = 20002;
+        WHAT_UPLOAD = WHAT_load_more;
         loadData();
     }
 

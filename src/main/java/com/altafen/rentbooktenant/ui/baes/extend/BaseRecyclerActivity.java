@@ -31,11 +31,11 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements BaseQ
      * This must stay a compile-time constant because it is a case label. Its negation, -20002, is
      * the load-more failure code.
      */
-    protected final int WHAT_praise = 20002;
+    protected final int WHAT_load_more = 20002;
     /**
      * Code for the next reply: 20001 replaces the adapter data and 20002 appends to it.
      */
-    protected int WHAT_UPLOAD = 20001;
+    protected int WHAT_UPLOAD = WHAT_load_data;
 
     protected RecyclerView recyclerview;
     protected List list = new ArrayList<>();
@@ -95,19 +95,19 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements BaseQ
                 switch (msg.what) {
                     // A failed page puts the adapter footer into its failed state, while the data
                     // already shown stays.
-                    case -WHAT_praise:
+                    case -WHAT_load_more:
                         // The page is asked for again when the footer is tapped.
                         pageNo--;
                         pullToRefreshAdapter.loadMoreFail();
                         break;
                     // A refresh failure only stops both spinners, and the data shown stays.
-                    case -20001:
+                    case -WHAT_load_data:
                         if(mMsgLayout != null)
                             mMsgLayout.onFail();
                         srl_success.setOnRefreshing(false);
                         srl_fail.setOnRefreshing(false);
                         break;
-                    case 20001:
+                    case WHAT_load_data:
                         if(mMsgLayout != null)
                             mMsgLayout.onLoaded();
                         srl_success.setOnRefreshing(false);
@@ -131,7 +131,7 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements BaseQ
                             srl_success.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case WHAT_praise:
+                    case WHAT_load_more:
                         // msg.obj must be a non-null List, because a null object fails at addData
                         // or size().
                         List tempList = (List) msg.obj;
@@ -163,7 +163,7 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements BaseQ
         L.i("qqq刷新："+pageNo);
         // These values make the reply replace the data with the first page.
         pageNo = Contants.PAGE_NO;
-        WHAT_UPLOAD = 20001;
+        WHAT_UPLOAD = WHAT_load_data;
         loadData();
     }
 
@@ -177,7 +177,7 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements BaseQ
             // pageNo rises before the request, so loadData sees the number of the page being asked
             // for.
             pageNo++;
-            WHAT_UPLOAD = 20002;
+            WHAT_UPLOAD = WHAT_load_more;
             loadData();
         }else{
             pullToRefreshAdapter.loadMoreComplete();

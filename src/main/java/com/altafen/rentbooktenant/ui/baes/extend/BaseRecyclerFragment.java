@@ -43,12 +43,12 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements BaseQ
     /**
      * Load-more message code. A negative value marks a failed load-more.
      */
-    protected final int WHAT_praise = 20002;
+    protected final int WHAT_load_more = 20002;
     /**
      * Code passed to loadData as the result code. onRefresh sets it to 20001 and
      * onLoadMoreRequested sets it to 20002, so each response reaches its own handler branch.
      */
-    protected int WHAT_UPLOAD = 20001;
+    protected int WHAT_UPLOAD = WHAT_load_data;
     BaseQuickAdapter pullToRefreshAdapter;
     protected List list = new ArrayList();
     /**
@@ -116,13 +116,13 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements BaseQ
                 // Every result, success or failure, hides the loading indicator first.
                 hiddenLoading();
                 switch (msg.what) {
-                    case -WHAT_praise: //加载更多数据失败
+                    case -WHAT_load_more: //加载更多数据失败
                         // The page is asked for again when the footer is tapped.
                         pageNo--;
                         pullToRefreshAdapter.loadMoreFail();
                         break;
 
-                    case -20001: //下拉刷新获取列表数据失败
+                    case -WHAT_load_data: //下拉刷新获取列表数据失败
 
                         if (mMsgLayout != null) {
                             mMsgLayout.onFail();
@@ -145,7 +145,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements BaseQ
                         srl_success.setOnRefreshing(false);
                         srl_fail.setOnRefreshing(false);
                         break;
-                    case 20001: //下拉刷新获取列表数据成功
+                    case WHAT_load_data: //下拉刷新获取列表数据成功
 
                         if (mMsgLayout != null) {
                             mMsgLayout.onLoaded();
@@ -171,7 +171,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements BaseQ
                             srl_success.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case WHAT_praise: //加载更多数据成功
+                    case WHAT_load_more: //加载更多数据成功
                         List tempList = (List) msg.obj;
                         pullToRefreshAdapter.addData(tempList);
                         L.i("获取加载数据" + list.size() + " " + tempList.size() + " " + Contants.PAGE_SIZE + " " + (tempList.size() < Contants.PAGE_SIZE));
@@ -196,7 +196,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements BaseQ
         pullToRefreshAdapter.setEnableLoadMore(false);
         // Refresh always restarts from the first page.
         pageNo = Contants.PAGE_NO;
-        WHAT_UPLOAD = 20001; //获取数据
+        WHAT_UPLOAD = WHAT_load_data; //获取数据
         loadData();
     }
 
@@ -205,7 +205,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements BaseQ
         if (isLoadMoreRequested()) {
             // Page advances before the request. A failed load-more rolls it back.
             pageNo++;
-            WHAT_UPLOAD = 20002; //加载更多数据
+            WHAT_UPLOAD = WHAT_load_more; //加载更多数据
             loadData();
         } else {
             // Load-more disabled: finish the pending footer state and end paging.
