@@ -385,7 +385,7 @@ public class TaskUser {
      * @param pas
      */
 
-    public static void goodsShowList(WeakReference<PageImp> weak, int taskId, String... pas) {
+    public static void centreShowList(WeakReference<PageImp> weak, int taskId, String... pas) {
         HttpUtils.post(weak, HttpUrl.CENTRE_SHOW_LIST, null,
                 new HttpUtils.SimplCallback<List<ShoppingMallCarouselModel>>(weak, taskId) {
                     @Override
@@ -402,7 +402,7 @@ public class TaskUser {
      * @param taskId
      * @param pas
      */
-    public static void centreShowList(WeakReference<PageImp> weak, int taskId, String... pas) {
+    public static void goodsShowList(WeakReference<PageImp> weak, int taskId, String... pas) {
         HttpUtils.post(weak, HttpUrl.GOODS_SHOW_LIST, null,
                 new HttpUtils.SimplCallback<List<ShoppingMallCarouselModel>>(weak, taskId) {
                     @Override

@@ -137,7 +137,7 @@ public class ShoppingMallActivity extends BaseRecyclerActivity {
      * 获取轮播图
      */
     private void getCycleImg() {
-        TaskUser.centreShowList(getThis(), CYCLE_IMG);
+        TaskUser.goodsShowList(getThis(), CYCLE_IMG);
     }
 
     @Override

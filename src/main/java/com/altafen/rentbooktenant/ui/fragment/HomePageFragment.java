@@ -195,7 +195,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void getCyclerMid() {
-        TaskUser.goodsShowList(getThis(), CYCLE_IMG_MID);
+        TaskUser.centreShowList(getThis(), CYCLE_IMG_MID);
     }
 
     private void setButtomAdapter() {

@@ -175,7 +175,7 @@ public class MessageFragment extends BaseRecyclerFragment{
     }
 
     private void getCycleImg() {
-        TaskUser.centreShowList(getThis(), CYCLE_IMG);
+        TaskUser.goodsShowList(getThis(), CYCLE_IMG);
     }
 
     @Override
