@@ -2,7 +2,7 @@ package com.altafen.rentbooktenant.data;
 
  public class HttpUrl {
 
-	 //base, set by the system property "rent.api"; the default is the original address
+	 //base, set by the system property "rent.api"; the default is the service's own address
 	 public final static String BASE_Url = System.getProperty("rent.api", "http://203.0.113.10:80/rent/api/");
 
 	 //获取版本
