@@ -130,27 +130,27 @@ public class HousePropertyListSelectActivity extends BaseRecyclerActivity {
     }
 
     /**
-     * 按房产id去重，把toList中未出现过的房产加入fromList
+     * 按房产id去重，把fromList中未出现过的房产加入toList
      */
-    private List screen(List<RepairServiceModel> toList, List fromList) {
-        for (int i = 0; i < toList.size(); i++) {
-            if (fromList.size() == 0) {
-                fromList.add(toList.get(i));
+    private List screen(List<RepairServiceModel> fromList, List toList) {
+        for (int i = 0; i < fromList.size(); i++) {
+            if (toList.size() == 0) {
+                toList.add(fromList.get(i));
             } else {
-                for (int j = 0; j < fromList.size(); j++) {
-                    if (((RepairServiceModel) fromList.get(j)).getHouseModel().getHouseId().equals(toList.get(i).getHouseModel().getHouseId())) {
+                for (int j = 0; j < toList.size(); j++) {
+                    if (((RepairServiceModel) toList.get(j)).getHouseModel().getHouseId().equals(fromList.get(i).getHouseModel().getHouseId())) {
                         break;
                     } else {
-                        if (!((RepairServiceModel) fromList.get(j)).getHouseModel().getHouseId().equals(toList.get(i).getHouseModel().getHouseId())) {
-                            if (j + 1 == fromList.size()) {
-                                fromList.add(toList.get(i));
+                        if (!((RepairServiceModel) toList.get(j)).getHouseModel().getHouseId().equals(fromList.get(i).getHouseModel().getHouseId())) {
+                            if (j + 1 == toList.size()) {
+                                toList.add(fromList.get(i));
                             }
                         }
                     }
                 }
             }
         }
-        return fromList;
+        return toList;
     }
 
     @Override
