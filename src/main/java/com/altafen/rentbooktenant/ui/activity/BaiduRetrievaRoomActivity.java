@@ -217,7 +217,6 @@ public class BaiduRetrievaRoomActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onLocation(BDLocation bdLocation) {
-        double la = bdLocation.getLongitude();
         L.i("获取到的经纬度1:");
         Double latitude = bdLocation.getLatitude();
         Double longitude = bdLocation.getLongitude();
