@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * Replacement written from its caller (AccountRechargeActivity): reads the map returned by
+ * Reads the map returned by
  * PayTask.payV2. resultStatus "9000" means paid.
  */
 public class PayResult {

@@ -1,7 +1,7 @@
 package com.altafen.rentbooktenant.wxapi;
 
 /**
- * Replacement written from its caller (AccountRechargeActivity): the WeChat pay parameters from the
+ * The WeChat pay parameters from the
  * server. The JSON key "package" is a Java keyword, so the caller reads it itself and sets wxpackage.
  */
 public class WXPayModel {

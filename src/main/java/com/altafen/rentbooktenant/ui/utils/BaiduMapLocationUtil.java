@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Replacement written from its callers: asks Android's LocationManager for one fix as soon as it is
+ * Asks Android's LocationManager for one fix as soon as it is
  * made (network provider first, then GPS) and delivers it once, on the main thread, with the city
  * from android.location.Geocoder when that answers. Without a location permission or an enabled
  * provider nothing is delivered.
