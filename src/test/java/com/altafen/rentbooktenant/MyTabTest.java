@@ -35,6 +35,7 @@ import com.altafen.rentbooktenant.ui.baes.WebActivity;
 import com.altafen.rentbooktenant.ui.fragment.MyFragment;
 import com.altafen.rentbooktenant.ui.utils.FastClick;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -313,8 +314,10 @@ public class MyTabTest extends AppTestBase {
         Bitmap qr = ((BitmapDrawable) ((ImageView) ext.findViewById(R.id.img_extension_qr_code)).getDrawable()).getBitmap();
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // the logo covers the middle of the code, which fails a search for it on some ports: read it as a plain code picture
         String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(server.baseUrl().replace("/rent/api/", "/rent/register?refPhone=") + phone, url);
     }
 
